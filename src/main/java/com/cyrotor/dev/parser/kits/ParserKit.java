@@ -1,0 +1,499 @@
+package com.cyrotor.dev.parser.kits;
+
+import android.text.TextUtils;
+
+import com.cyrotor.core.kits.LogKits;
+import com.cyrotor.dev.parser.bean.CmnSca;
+import com.cyrotor.dev.parser.bean.DioptricBean;
+import com.cyrotor.dev.parser.bean.DioptricEntity;
+import com.cyrotor.dev.parser.bean.OlSca;
+import com.cyrotor.dev.parser.bean.OrSca;
+import com.clj.fastble.utils.HexUtil;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Description: parseDiopValue diopts kits
+ * <p>
+ */
+public class ParserKit {
+
+    public static final String AT = "@";
+    public static final String DELIMIT = ",";
+    public static String dataSuoweiRight = "";
+    public static final String OR = "";
+    public static final String OL = "";
+    public static final String OAR = "";
+    public static final String OAL = "";
+    public static final String EYE_LEFT = "";
+    public static final String EYE_RIGHT = "";
+    public static final String HEX_VD = "5644";
+    public static final String HEX_STAR = "";
+    public static final String HEX_ENTER = "";
+    public static final String PD = "";
+    private static final int AXIS = 57;
+    private static final int DC = 52;
+    private static final int DS = 47;
+    private static final int SE = 42;
+    private static final int ANALYSIS_HEAD_NUM = 39;
+    private static final int ANALYSIS_CHECKCODE_NUM = 2;
+    public static final String EAL = "";
+    public static final String EAR = "";
+    public static final String REMIND_LIMIT = "";
+    public static final String REMIND_EMPTY = "";
+    public static final String PARAMS_PD = "";
+    public static final String PARAMS_A = "";
+    public static final String PARAMS_C = "";
+    public static final String PARAMS_S = "";
+    public static final String PARAMS_SE = "";
+    public static final float LIMIT_SE_LEFT = -7.5F;
+    public static final float LIMIT_SE_RIGHT = 7.5F;
+    public static final int LIMIT_A_LEFT = 0;
+    public static final int LIMIT_A_RIGHT = 180;
+    public static final int LIMIT_PD_LEFT = 35;//PD值小于35
+    public static final int LIMIT_PD_RIGHT = 80;//PD值大于80
+    public static final float LIMIT_S_LEFT = -7.5F;
+    public static final float LIMIT_S_RIGHT = 7.5F;
+    public static final float LIMIT_C_LEFT = -3.0F;
+    public static final float LIMIT_C_RIGHT = 3.0F;
+
+    private static boolean checkNumByFloat(float num, float left, float right) {
+        if (num >= left && num <= right) return true;
+        return false;
+    }
+
+    private static boolean checkNumByInt(int num, int left, int right) {
+        if (num >= left && num <= right) return true;
+        return false;
+    }
+
+    public static void main(String args[]) {
+        NidekParser.parseNidekAllData("");
+    }
+
+    public static void hexToString(String hex) {
+        byte[] hexBytes = HexUtil.hexStringToBytes(hex);
+        int len = hexBytes.length;
+        String result = "";
+        String resultHex = "";
+        for (int i = 0; i < len; i++) {
+            char c = (char) hexBytes[i];
+            String temp = Integer.toHexString(hexBytes[i] & 0xFF);
+            if (temp.length() == 1) {
+                temp = '0' + temp;
+            }
+            resultHex += temp;
+            result += c;
+        }
+        System.out.println(" BlueHEX " + resultHex);
+
+    }
+
+    public static DioptricEntity getRM800FormatData(String hex) {
+        return Rm800Parser.getEyeResultEntity(hex);
+    }
+
+
+    private static CmnSca parseSuoweiByte(byte[] targetBytes, String oal) {
+        CmnSca analysCmnSca = new CmnSca();
+        StringBuilder stringBuilderSuccess = new StringBuilder();
+        StringBuilder stringBuilderError = new StringBuilder();
+        stringBuilderSuccess.append(oal);
+        //长度字段：从36开始的3个字节，十六进制串反转后解析
+        byte[] indexBytes = subBytes(targetBytes, 36, 3);
+        String result = HexUtil.encodeHexStr(indexBytes);
+        StringBuffer stringBuffer = new StringBuffer(result);
+        String newString = stringBuffer.reverse().toString();
+        BigInteger bigInt = new BigInteger(newString, 16);
+        int index = Integer.parseInt(bigInt.toString(10));
+        if ((targetBytes.length - ANALYSIS_HEAD_NUM - ANALYSIS_CHECKCODE_NUM) == index) {
+            //SE
+            try {
+                byte[] sesstring = subBytes(targetBytes, SE, 5);
+                String result1 = HexUtil.encodeHexStr(sesstring);
+                String sesstr = hexStringToString(result1);
+                if (!TextUtils.isEmpty(sesstr)) {
+                    float sesFloat = Float.valueOf(sesstr);
+                    if (!checkNumByFloat(sesFloat, LIMIT_SE_LEFT, LIMIT_SE_RIGHT)) {
+                        stringBuilderSuccess = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderSuccess, String.format(REMIND_LIMIT, PARAMS_SE, sesstr, LIMIT_SE_LEFT + "", LIMIT_SE_RIGHT + ""));
+                    }
+                    analysCmnSca.setSe(sesFloat + "");
+                } else {
+                    stringBuilderError = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderError, "");
+                }
+            } catch (Exception e) {
+                LogKits.d("");
+            }
+            //DS
+            try {
+                byte[] ds1Byte = subBytes(targetBytes, DS, 5);
+                String ds1String = HexUtil.encodeHexStr(ds1Byte);
+                String ds1 = hexStringToString(ds1String);
+                if (!TextUtils.isEmpty(ds1)) {
+                    float ds1Float = Float.valueOf(ds1);
+                    if (!checkNumByFloat(ds1Float, LIMIT_S_LEFT, LIMIT_S_RIGHT)) {
+                        stringBuilderSuccess = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderSuccess, String.format(REMIND_LIMIT, PARAMS_S, ds1, LIMIT_S_LEFT + "", LIMIT_S_RIGHT + ""));
+                    }
+                    analysCmnSca.setS(ds1);
+                    System.out.println("" + ds1 + " ds1Float : " + ds1Float);
+                } else {
+                    stringBuilderError = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderError, String.format(REMIND_EMPTY, PARAMS_S));
+                }
+            } catch (Exception e) {
+                LogKits.d("");
+            }
+            //DC
+            try {
+                byte[] dc1s = subBytes(targetBytes, DC, 5);
+                String result1 = HexUtil.encodeHexStr(dc1s);
+                String dc1s1 = hexStringToString(result1);
+                float dc1Float = Float.valueOf(dc1s1);
+                LogKits.d("" + dc1s1 + " dc1Float : " + dc1Float);
+                if (!TextUtils.isEmpty(dc1s1)) {
+                    if (!checkNumByFloat(dc1Float, LIMIT_C_LEFT, LIMIT_C_RIGHT)) {
+                        stringBuilderSuccess = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderSuccess, String.format(REMIND_LIMIT, PARAMS_C, dc1s1, LIMIT_C_LEFT + "", LIMIT_C_RIGHT + ""));
+                    }
+                    analysCmnSca.setC(dc1s1);
+                    System.out.println("" + dc1s1 + " dc1Float : " + dc1Float);
+                } else {
+                    stringBuilderError = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderError, String.format(REMIND_EMPTY, PARAMS_C));
+                }
+            } catch (Exception e) {
+                LogKits.d("");
+            }
+            //A.X
+            try {
+                byte[] a1s = subBytes(targetBytes, AXIS, 3);
+                String result3 = HexUtil.encodeHexStr(a1s);
+                String a1s1 = hexStringToString(result3);
+                if (!TextUtils.isEmpty(a1s1)) {
+                    int a1sInt = Integer.valueOf(a1s1);
+                    if (!checkNumByInt(a1sInt, LIMIT_A_LEFT, LIMIT_A_RIGHT)) {
+                        stringBuilderSuccess = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderSuccess, String.format(REMIND_LIMIT, PARAMS_A, a1s1, LIMIT_A_LEFT + "", LIMIT_A_RIGHT + ""));
+                    }
+                    analysCmnSca.setA(a1s1);
+                } else {
+                    stringBuilderError = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderError, String.format(REMIND_EMPTY, PARAMS_A));
+                }
+                //PD
+                byte[] pds = subBytes(targetBytes, 78, 2);
+                String pdString = HexUtil.encodeHexStr(pds);
+                String pdResult = hexStringToString(pdString);
+                int pdResultInt = Integer.valueOf(pdResult);
+                if (!TextUtils.isEmpty(pdResult)) {
+                    if (!checkNumByInt(pdResultInt, LIMIT_PD_LEFT, LIMIT_PD_RIGHT)) {
+                        stringBuilderSuccess = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderSuccess, String.format(REMIND_LIMIT, PARAMS_PD, pdResult, LIMIT_PD_LEFT + "", LIMIT_PD_RIGHT + ""));
+                    }
+                    analysCmnSca.setPd(pdResult);
+                } else {
+                    stringBuilderError = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderError, String.format(REMIND_EMPTY, PARAMS_PD));
+                }
+            } catch (Exception e) {
+                LogKits.d("");
+            }
+        } else {
+            stringBuilderError = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderError, "字节长度不符");
+        }
+
+        String successString = stringBuilderSuccess.toString();
+        String errorString = stringBuilderError.toString();
+        successString = removeLastDelimit(successString);
+        errorString = removeLastDelimit(errorString);
+        String total = errorString + successString;
+        analysCmnSca.setAnalysMessage(total);
+        return analysCmnSca;
+    }
+
+    private static String removeLastDelimit(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            if (str.endsWith(DELIMIT)) {
+                str = str.substring(0, str.length() - 1);
+            }
+        }
+        return str;
+    }
+
+    private static StringBuilder commEyesSetExceptionCause(String oal, CmnSca analysCmnSca, StringBuilder stringBuilderError, String format) {
+        analysCmnSca.setAnalysisSuccess(false);
+        //如果含有目标参数，添加
+        stringBuilderError = checkTargetContainParamAddAppendCause(oal, stringBuilderError, format);
+        return stringBuilderError;
+    }
+
+    private static StringBuilder checkTargetContainParamAddAppendCause(String oal, StringBuilder stringBuilderError, String characterParams) {
+        //如果含有目标参数，添加
+        if (!TextUtils.isEmpty(stringBuilderError.toString()) && stringBuilderError.toString().contains(characterParams)) {
+            stringBuilderError.append(oal);
+        }
+        stringBuilderError.append(characterParams);
+        stringBuilderError.append(DELIMIT);
+        return stringBuilderError;
+    }
+
+static String nidek = "";
+
+    public static String hexStringToString(String s) {
+        if (s == null || s.equals("")) {
+            return null;
+        }
+        s = s.replace(" ", "");
+        byte[] baKeyword = new byte[s.length() / 2];
+        for (int i = 0; i < baKeyword.length; i++) {
+            try {
+                baKeyword[i] = (byte) (0xff & Integer.parseInt(s.substring(i * 2, i * 2 + 2), 16));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        try {
+            s = new String(baKeyword, "ISO-8859-1");
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        return s;
+    }
+
+    /**
+     * 截取bytes
+     *
+     * @param src   bytes
+     * @param begin 开始位置
+     * @param count 截取长度
+     * @return sub bytes
+     */public static byte[] subBytes(byte[] src, int begin, int count) {
+        byte[] bs = new byte[count];
+        System.arraycopy(src, begin, bs, 0, count);
+        String encodeHexStr = HexUtil.encodeHexStr(bs);
+        System.out.println("encodeHexStr : "+encodeHexStr);
+        return bs;
+    }
+
+    /**
+     * 分析出右眼的所有数据
+     *
+     */
+    public static OrSca parseRightEye4Suowei(byte[] targetBytes) {
+        OrSca originalAnalysCmnSca = new OrSca();
+        CmnSca analysCmnSca = parseSuoweiByte(targetBytes, OR);
+        originalAnalysCmnSca.setAnalysisSuccess(analysCmnSca.isAnalysisSuccess());
+        originalAnalysCmnSca.setAnalysMessage(analysCmnSca.getAnalysMessage());
+        originalAnalysCmnSca.setSe(analysCmnSca.getSe());
+        originalAnalysCmnSca.setOr_s(analysCmnSca.getS());
+        originalAnalysCmnSca.setOr_a(analysCmnSca.getA());
+        originalAnalysCmnSca.setOr_c(analysCmnSca.getC());
+        originalAnalysCmnSca.setPd(analysCmnSca.getPd());
+        return originalAnalysCmnSca;
+    }
+
+    /**
+     * 分析出左眼的所有数据
+     *
+     */
+    public static OlSca parseLeftEye4Suowei(byte[] targetBytes) {
+        OlSca originalAnalysCmnSca = new OlSca();
+        CmnSca analysCmnSca = parseSuoweiByte(targetBytes, OL);
+        originalAnalysCmnSca.setAnalysisSuccess(analysCmnSca.isAnalysisSuccess());
+        originalAnalysCmnSca.setAnalysMessage(analysCmnSca.getAnalysMessage());
+        originalAnalysCmnSca.setSe(analysCmnSca.getSe());
+        originalAnalysCmnSca.setOl_s(analysCmnSca.getS());
+        originalAnalysCmnSca.setOl_a(analysCmnSca.getA());
+        originalAnalysCmnSca.setOl_c(analysCmnSca.getC());
+        originalAnalysCmnSca.setPd(analysCmnSca.getPd());
+        LogKits.d("" + originalAnalysCmnSca + "" + analysCmnSca);
+        return originalAnalysCmnSca;
+    }
+
+    //parse 光镜原始数据
+    public static DioptricBean parseNidekData(String nidekResult) {
+        Map<Integer, OrSca> orScaMap = new HashMap<>();
+        Map<Integer, OlSca> olScaMap = new HashMap<>();
+        DioptricBean eyeResultEntity = new DioptricBean();
+        OrSca originalAnalysCmnScaOr = new OrSca();
+        OlSca originalAnalysCmnScaOl = new OlSca();
+        try {
+            if (nidekResult.contains("\n")) {
+                nidekResult = nidekResult.replace("\n", "");
+            }
+            if (nidekResult.contains("TONOREF")) {
+                nidekResult = nidekResult.replace("TONOREF", "");
+            }
+            if (nidekResult.contains("")) {
+                nidekResult = nidekResult.substring(nidekResult.indexOf(""));
+            }
+
+            //left
+            //先解析左目
+            String substringLeft = nidekResult.substring(nidekResult.lastIndexOf(""), nidekResult.lastIndexOf("") + 17);//截取目标
+            String dsLeft = substringLeft.substring(2, 8);
+            String dcLeft = substringLeft.substring(8, 14);
+            int adLeft = Integer.parseInt(substringLeft.substring(14));
+            System.out.println("parseNidekData leftDs : " + dsLeft + "" + dcLeft + "" + adLeft);
+            Float dsFloat = Float.valueOf(dsLeft);
+            Float dcFloat = Float.valueOf(dcLeft);
+            originalAnalysCmnScaOl.setOl_s(dsFloat + "");
+            originalAnalysCmnScaOl.setOl_c(dcFloat + "");
+            originalAnalysCmnScaOl.setOl_a(adLeft + "");
+            //right
+            String substringRight = nidekResult.substring(nidekResult.lastIndexOf(""), nidekResult.lastIndexOf("") + 17);//截取目标
+            String dsRight = substringRight.substring(2, 8);
+            String dcRight = substringRight.substring(8, 14);
+            int adRight = Integer.parseInt(substringRight.substring(14));
+            Float dcFloatRight = Float.valueOf(dcRight);
+            Float dsFloatRight = Float.valueOf(dsRight);
+            originalAnalysCmnScaOr.setOr_c(dcFloatRight+"");
+            originalAnalysCmnScaOr.setOr_s(dsFloatRight+"");
+            originalAnalysCmnScaOr.setOr_a(adRight + "");
+
+            System.out.println("parseNidekData rightDS : " + dsRight + " \n rightDC : " + dcRight + " \n rightAx : " + adRight);
+
+            // pd
+            int pdLeft = Integer.parseInt(nidekResult.substring(nidekResult.lastIndexOf("") + 2, nidekResult.lastIndexOf("") + 4));
+            eyeResultEntity.setPd(pdLeft + "");
+            System.out.println("parseNidekData pd : " + pdLeft);
+
+            BigDecimal bcEalLeft = BigDecimal.valueOf(Double.valueOf(dcLeft));
+            BigDecimal bsEallLeft = BigDecimal.valueOf(Double.valueOf(dsLeft));
+            BigDecimal compareLeft = BigDecimal.valueOf(0.5);
+            //DS + ( DC * 0.5)
+            BigDecimal resultMultiplyLeft = bcEalLeft.multiply(compareLeft);
+            BigDecimal resultLeft = resultMultiplyLeft.add(bsEallLeft);
+
+            BigDecimal bcEalRight = BigDecimal.valueOf(Double.valueOf(dcRight));
+            BigDecimal bsEalRight = BigDecimal.valueOf(Double.valueOf(dsRight));
+            BigDecimal compareRight = BigDecimal.valueOf(0.5);
+            //DS + ( DC * 0.5)
+            BigDecimal resultMultiplyRight = bcEalRight.multiply(compareRight);
+            BigDecimal resultRight = resultMultiplyRight.add(bsEalRight);
+
+            eyeResultEntity.setOlEal(resultLeft + "");
+            eyeResultEntity.setOrEar(resultRight + "");
+
+            olScaMap.put(0, originalAnalysCmnScaOl);
+            orScaMap.put(0, originalAnalysCmnScaOr);
+            eyeResultEntity.setOlEyesMap(olScaMap);
+            eyeResultEntity.setOrEyesMap(orScaMap);
+        } catch (Exception e) {
+            originalAnalysCmnScaOl.setAnalysisSuccess(false);
+            originalAnalysCmnScaOr.setAnalysisSuccess(false);
+            originalAnalysCmnScaOr.setAnalysMessage("");
+            originalAnalysCmnScaOl.setAnalysMessage("");
+            System.out.println("parse nideke data error");
+        }
+        System.out.println("parseNidekData eyeResultEntity : " + eyeResultEntity);
+        return eyeResultEntity;
+    }
+
+    public static double getDoubleValue(String doubleStr) {
+        Double result = 0.0;
+        try {
+            result = Double.valueOf(doubleStr);
+        } catch (Exception e) {
+            result = 0.0;
+        }
+        return result;
+    }
+
+    public static int getIntValue(String intValue) {
+        Integer result = 0;
+        try {
+            result = Integer.valueOf(intValue);
+        } catch (Exception e) {
+            result = 0;
+        }
+        return result;
+    }
+
+    private static void parseNidekAllData(String nidekResult) {
+        if (nidekResult.contains("\n")) {
+            nidekResult = nidekResult.replace("\n", "");
+            System.out.println("contains n nidek : " + nidekResult);
+        }
+        if (nidekResult.contains("")) {
+            nidekResult = nidekResult.replace("", "");
+            System.out.println("contains u0017 : " + nidekResult);
+        }
+
+        if (nidekResult.contains("")) {
+            nidekResult = nidekResult.substring(nidekResult.indexOf(""));
+            System.out.println("contains substring NIDEK nidek : " + nidekResult);
+            try {
+                String[] split = nidekResult.split("");
+                System.out.println("");
+                for (int i = 0; i < split.length; i++) {
+                    if (i != 0) {
+                        String substring = split[i].substring(0, 15);
+                        System.out.println(substring);
+                    }
+                }
+            } catch (Exception e) {
+                System.out.println("");
+            }
+
+            try {
+                String[] split = nidekResult.split("");
+                System.out.println("");
+                for (int i = 0; i < split.length; i++) {
+                    if (i != 0) {
+                        String substring = split[i].substring(0, 15);
+                        System.out.println(substring);
+                    }
+                }
+            } catch (Exception e) {
+                System.out.println("");
+            }
+            try {
+                int i2 = nidekResult.lastIndexOf("");
+                String substring2 = nidekResult.substring(i2 + 2, i2 + 4);//截取目标
+                System.out.println("");
+                System.out.println( substring2);
+            } catch (Exception e) {
+                System.out.println("");
+            }
+        }
+
+        if (nidekResult.contains("") && nidekResult.contains("")) {
+            try {
+                String[] split = nidekResult.split("");
+                System.out.println("");
+                for (int i = 0; i < split.length; i++) {
+                    if (i != 0){
+                        if (!split[i].contains("NIDEK")) {
+                            String substring = split[i].substring(0, 13);
+                            System.out.println( substring);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                System.out.println("");
+            }
+            try {
+                String[] split = nidekResult.split("");
+                System.out.println("");
+                for (int i = 0; i < split.length; i++) {
+                    if (i != 0) {
+                        if (!split[i].contains("NIDEK")) {
+                            String substring = split[i].substring(0, 13);
+                            System.out.println(i +" "+ substring);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                System.out.println("");
+            }
+        }
+
+
+
+    }
+
+    public static DioptricEntity getNidekAllDatas(String nidekResult){
+        return NidekParser.getEyeResultEntity(nidekResult);
+    }
+
+
+
+
+}
