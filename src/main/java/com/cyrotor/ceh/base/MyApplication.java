@@ -274,8 +274,7 @@ public class MyApplication extends TheApplication implements BtCenter.BleSocketC
      * iconType is passed through to ReminderDlg. id is a string resource.
      */
     private void showDialog(final Activity activity, int iconType, int id) {
-        ReminderDlg dialog = ReminderDlg.getTipRemindDialog(activity, iconType, activity.getResources().getString(id));
-        dialog.show();
+        ReminderDlg.getTipRemindDialog(activity, iconType, activity.getResources().getString(id));
     }
 
     @Override

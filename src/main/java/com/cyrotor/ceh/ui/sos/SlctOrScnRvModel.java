@@ -201,15 +201,13 @@ public class SlctOrScnRvModel extends BaseBindingTwoRvModel<SlctOrScnMdl, StdDat
             // 0 means vision entry, which is started through the event bus. Any other value takes
             // the diopter path and opens the activity directly.
             if (nextAction == 0) {
-                stdData = GreenDaoManager.queryStudentByCardId(stdData.cardNo, true);
-                if (stdData != null) {
+                if (GreenDaoManager.queryStudentByCardId(stdData.cardNo, true) != null) {
                     ToastKits.showShort(R.string.rechecked_vision);
                 } else {
                     LiveEventBus.get("event_go_activity").post(nextAction);
                 }
             } else {
-                stdData = GreenDaoManager.queryStudentByCardId(stdData.cardNo, false);
-                if (stdData != null) {
+                if (GreenDaoManager.queryStudentByCardId(stdData.cardNo, false) != null) {
                     ToastKits.showShort((R.string.rechecked_diopter));
                 } else {
                     startNextActivity();

@@ -1,0 +1,129 @@
+package com.cyrotor.core.base.mvvm;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import com.trello.rxlifecycle4.LifecycleProvider;
+import com.trello.rxlifecycle4.LifecycleTransformer;
+import com.trello.rxlifecycle4.RxLifecycle;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+/**
+ * MVVM 基类 Fragment: the fragment form of BaseActvt. The view is inflated in onCreateView; the
+ * view model is bound and initData() runs in onViewCreated.
+ */
+public abstract class BaseFrgmt<V extends ViewDataBinding, VM extends BaseVm> extends Fragment
+        implements LifecycleProvider<Lifecycle.Event> {
+
+    protected V binding;
+    protected VM viewModel;
+
+    private final BehaviorSubject<Lifecycle.Event> lifecycleSubject = BehaviorSubject.create();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleSubject.onNext(Lifecycle.Event.ON_CREATE);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, initContentView(inflater, container, savedInstanceState), container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Class<VM> vmClass = (Class<VM>) BaseVm.typeArgument(getClass(), BaseFrgmt.class, 1);
+        viewModel = BaseVm.obtain(this, vmClass, requireActivity().getApplication());
+        int viewModelId = initVariableId();
+        if (viewModelId != 0) {
+            binding.setVariable(viewModelId, viewModel);
+        }
+        viewModel.injectHost(this, requireActivity(), getLifecycle());
+        initData();
+    }
+
+    /**
+     * @return the layout id
+     */
+    public abstract int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+
+    /**
+     * @return the BR id of the layout's view model variable, or 0
+     */
+    public abstract int initVariableId();
+
+    public void initData() {
+    }
+
+    public void startActivity(Class<?> clz) {
+        startActivity(new Intent(getContext(), clz));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycleSubject.onNext(Lifecycle.Event.ON_START);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lifecycleSubject.onNext(Lifecycle.Event.ON_RESUME);
+    }
+
+    @Override
+    public void onPause() {
+        lifecycleSubject.onNext(Lifecycle.Event.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        lifecycleSubject.onNext(Lifecycle.Event.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycleSubject.onNext(Lifecycle.Event.ON_DESTROY);
+        super.onDestroy();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public Observable<Lifecycle.Event> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public <T> LifecycleTransformer<T> bindUntilEvent(@NonNull Lifecycle.Event event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycle.bind(lifecycleSubject, BaseActvt.CORRESPONDING_EVENTS);
+    }
+}

@@ -1,0 +1,86 @@
+package com.cyrotor.dev.parser.bean;
+
+/**
+ * 不分左右眼的 S/C/A/PD/SE 解析结果，ParserKit 解析完再拷入 OrSca / OlSca。
+ * Starts as a successful analysis with an empty message; the parser clears the flag on the first
+ * fault it finds, so a result is only good when nothing went wrong.
+ */
+public class CmnSca {
+    private boolean isAnalysisSuccess = true;
+    private String analysMessage = "";
+
+    private String s;
+    private String c;
+    private String a;
+    private String pd;
+    private String se;
+
+    public String getS() {
+        return s;
+    }
+
+    public void setS(String s) {
+        this.s = s;
+    }
+
+    public String getC() {
+        return c;
+    }
+
+    public void setC(String c) {
+        this.c = c;
+    }
+
+    public String getA() {
+        return a;
+    }
+
+    public void setA(String a) {
+        this.a = a;
+    }
+
+    public String getPd() {
+        return pd;
+    }
+
+    public void setPd(String pd) {
+        this.pd = pd;
+    }
+
+    public String getSe() {
+        return se;
+    }
+
+    public void setSe(String se) {
+        this.se = se;
+    }
+
+    public boolean isAnalysisSuccess() {
+        return isAnalysisSuccess;
+    }
+
+    public void setAnalysisSuccess(boolean analysisSuccess) {
+        isAnalysisSuccess = analysisSuccess;
+    }
+
+    public String getAnalysMessage() {
+        return analysMessage;
+    }
+
+    public void setAnalysMessage(String analysMessage) {
+        this.analysMessage = analysMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "CmnSca{" +
+                "isAnalysisSuccess=" + isAnalysisSuccess +
+                ", analysMessage='" + analysMessage + '\'' +
+                ", s='" + s + '\'' +
+                ", c='" + c + '\'' +
+                ", a='" + a + '\'' +
+                ", pd='" + pd + '\'' +
+                ", se='" + se + '\'' +
+                '}';
+    }
+}

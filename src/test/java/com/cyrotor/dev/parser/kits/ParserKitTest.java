@@ -1,0 +1,80 @@
+package com.cyrotor.dev.parser.kits;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.cyrotor.dev.parser.bean.OlSca;
+import com.cyrotor.dev.parser.bean.OrSca;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Suowei Wi-Fi (58) result frames as TcpErCenter passes them to ParserKit: [20] eye, [35] 1 =
+ * result, [36..38] the length (total - 41) as hex text reversed, ASCII SE@42(5) S@47(5) C@52(5)
+ * axis@57(3) PD@78(2). Limits: S and SE within +-7.5, C within +-3, axis 0-180, PD 35-80.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParserKitTest {
+
+    private static byte[] frame(int eye, String se, String s, String c, String axis, String pd) {
+        byte[] frame = new byte[82];
+        frame[20] = (byte) eye;
+        frame[35] = 1;
+        String lengthHex = new StringBuilder(String.format("%06x", frame.length - 41)).reverse().toString();
+        for (int i = 0; i < 3; i++) {
+            frame[36 + i] = (byte) Integer.parseInt(lengthHex.substring(i * 2, i * 2 + 2), 16);
+        }
+        put(frame, 42, se);
+        put(frame, 47, s);
+        put(frame, 52, c);
+        put(frame, 57, axis);
+        put(frame, 78, pd);
+        return frame;
+    }
+
+    private static void put(byte[] frame, int at, String ascii) {
+        byte[] bytes = ascii.getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(bytes, 0, frame, at, bytes.length);
+    }
+
+    @Test
+    public void suoweiFrameWithinLimits() {
+        OrSca right = ParserKit.parseRightEye4Suowei(frame(1, "-1.50", "-1.25", "-0.50", "090", "62"));
+        assertTrue(right.isAnalysisSuccess());
+        assertEquals("-1.5", right.getSe());
+        assertEquals("-1.25", right.getOr_s());
+        assertEquals("-0.50", right.getOr_c());
+        assertEquals("090", right.getOr_a());
+        assertEquals("62", right.getPd());
+
+        OlSca left = ParserKit.parseLeftEye4Suowei(frame(2, "+0.62", "+0.75", "-0.25", "180", "62"));
+        assertTrue(left.isAnalysisSuccess());
+        assertEquals("+0.75", left.getOl_s());
+        assertEquals("180", left.getOl_a());
+    }
+
+    @Test
+    public void suoweiFrameFaults() {
+        // each value past its limit fails the analysis but is still read
+        OrSca sphere = ParserKit.parseRightEye4Suowei(frame(1, "-1.50", "-8.00", "-0.50", "090", "62"));
+        assertFalse(sphere.isAnalysisSuccess());
+        assertEquals("-8.00", sphere.getOr_s());
+        assertFalse(ParserKit.parseRightEye4Suowei(frame(1, "-1.50", "-1.25", "-3.50", "090", "62")).isAnalysisSuccess());
+        assertFalse(ParserKit.parseRightEye4Suowei(frame(1, "-1.50", "-1.25", "-0.50", "181", "62")).isAnalysisSuccess());
+        assertFalse(ParserKit.parseLeftEye4Suowei(frame(2, "+0.62", "+0.75", "-0.25", "180", "90")).isAnalysisSuccess());
+
+        // a length byte that does not match the frame: nothing is read
+        byte[] badLength = frame(1, "-1.50", "-1.25", "-0.50", "090", "62");
+        badLength[36]++;
+        OrSca bad = ParserKit.parseRightEye4Suowei(badLength);
+        assertFalse(bad.isAnalysisSuccess());
+        assertNull(bad.getOr_s());
+        assertNull(bad.getPd());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for BRVAH 2.x (com.chad.library), not usable here: only the members this app calls.
+package com.chad.library.adapter.base.listener;
+
+/**
+ * Type name only: the app's bindings pass null for it to CSBrvahBindingAdapter.setCSBravhAdapter.
+ */
+public interface OnItemDragListener {
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for AndroidAsync's AsyncSocket (served jar not usable here): a connected socket that
+ * emits what it reads, takes bytes to write and reports its close.
+ */
+package com.koushikdutta.async;
+
+import com.koushikdutta.async.callback.CompletedCallback;
+
+import java.io.IOException;
+
+public interface AsyncSocket extends DataEmitter {
+    void setClosedCallback(CompletedCallback callback);
+
+    CompletedCallback getClosedCallback();
+
+    void write(byte[] bytes) throws IOException;
+
+    boolean isOpen();
+
+    void close();
+}
