@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,12 +15,19 @@ import android.widget.EditText;
 import com.cyrotor.ceh.cmn.kits.LinkService;
 import com.cyrotor.ceh.ui.login.LoginActvt;
 import com.cyrotor.ceh.ui.login.MainActvt;
+import com.cyrotor.core.kits.ButtonKits;
+import com.cyrotor.core.kits.RxBusHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -32,6 +41,8 @@ import standin.backend.BackendServer;
 public final class AppDriver {
     public static final String ACCOUNT = "jc001";
     public static final String PASSWORD = "Ceh@2024";
+
+    private static final List<ActivityController<? extends Activity>> CONTROLLERS = new ArrayList<>();
 
     private AppDriver() {
     }
@@ -69,9 +80,13 @@ public final class AppDriver {
     public static LoginActvt launch() {
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), LinkService.class);
         LinkService service = Robolectric.buildService(LinkService.class, bind).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), LinkService.class), service.onBind(bind));
-        return Robolectric.buildActivity(LoginActvt.class).setup().get();
+        ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), LinkService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name, service.onBind(bind));
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = name;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Collections.singletonList(running));
+        return build(LoginActvt.class, null);
     }
 
     /** Types the account and password on the login screen and presses the login button. */
@@ -101,7 +116,30 @@ public final class AppDriver {
         });
         assertNotNull(started[0]);
         assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, started[0]).setup().get();
+        return build(cls, started[0]);
+    }
+
+    private static <T extends Activity> T build(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        CONTROLLERS.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * What ends with the app's process, which Robolectric keeps between tests: the screens the
+     * driver built are destroyed (so they leave the buses), the bus and the double-click guard
+     * start anew. Call it after each test.
+     */
+    public static void close() {
+        for (int i = CONTROLLERS.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = CONTROLLERS.get(i);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        CONTROLLERS.clear();
+        ReflectionHelpers.setStaticField(RxBusHelper.class, "mRxBusHelperInstance", null);
+        ReflectionHelpers.setStaticField(ButtonKits.class, "lastClickTime", 0L);
     }
 
     public static String lastToast() {

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 public class MyHttpServer {
     private MyHttpService myHttpService;
+    private int devCode;
 
     // 对象单例模式
     private MyHttpServer() {}
@@ -22,7 +23,10 @@ public class MyHttpServer {
     }
 
     public void start(int dev_code) {
-        if (myHttpService == null) {
+        // 8 (LSJ) and 68 (Wanling) share port 9988: a service made for the other device is replaced
+        if (myHttpService == null || devCode != dev_code) {
+            stop();
+            devCode = dev_code;
             myHttpService = new MyHttpService(dev_code);
         }
 

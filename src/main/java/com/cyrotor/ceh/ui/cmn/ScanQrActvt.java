@@ -75,7 +75,7 @@ public class ScanQrActvt extends CehBaseActvt<ActvtScanBinding, BaseVm> implemen
         LogKits.d("扫描二维码 result:" + result);
         if (!TextUtils.isEmpty(result)) {
             new Handler().postDelayed(() -> {
-                        if (TextUtils.equals(SCAN_QR_MODE, "SCAN_END_AWS")) {
+                        if (TextUtils.equals(SCAN_QR_MODE, "SCAN_QR_MODE_AWS")) {
                             if (URLUtil.isHttpUrl(result)) {
                                 DatCenter.getInstance().setVisionUrl(result);
                                 LiveEventBus.get("SCAN_END_AWS").post("SCAN_END_AWS");

@@ -728,7 +728,7 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
         if (padWidth != 0)
             intent.putExtra("PAD_WIDTH", padWidth);
         intent.putExtra("visual_type", MyApplication.visual_type);
-        intent.putExtra("device_type", DevCenter.getInstance().getCurDevice().getDevType());
+        intent.putExtra("device_type", DevCenter.getInstance().getDeviceType());
         startActivityForResult(intent, 201);
     }
 

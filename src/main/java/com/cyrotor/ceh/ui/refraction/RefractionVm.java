@@ -1913,7 +1913,15 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                 newEye = orSca;
                 ToastKits.showShort("暂无数据");
             }
-            setTestEyeLeft(newEye);
+            // Datagrams arrive on UdpErCenter's thread; the rows are shown, so they change on the UI thread.
+            if (getContext() == null) return;
+            final OrSca testEye = newEye;
+            ((BaseActvt) getContext()).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    setTestEyeLeft(testEye);
+                }
+            });
         } else {
             setSingleGroupData(dioptricBean);
         }

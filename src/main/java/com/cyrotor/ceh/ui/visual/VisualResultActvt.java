@@ -116,9 +116,8 @@ public class VisualResultActvt extends CehBaseActvt<ActvtVisualResultBinding, Vi
             binding.tvGlass.setVisibility(View.GONE);
         }
 
-        // Sticky observation means a scan completed before this observer registered still reopens
-        // the web flow.
-        LiveEventBus.get("SCAN_END_AWS", String.class).observeSticky(this, new Observer<String>() {
+        // Only a scan finished while this screen is open reopens the web flow; code 6 opens it below.
+        LiveEventBus.get("SCAN_END_AWS", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 LogKits.d("扫码完成，跳转爱唯视。");

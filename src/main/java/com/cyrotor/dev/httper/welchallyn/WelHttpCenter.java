@@ -1,5 +1,6 @@
 package com.cyrotor.dev.httper.welchallyn;
 
+import android.os.Environment;
 import android.text.TextUtils;
 
 import com.cyrotor.core.cmc.base.SSLKits;
@@ -108,7 +109,7 @@ public class WelHttpCenter {
                 .url(downFileUrl)
                 .get()
                 .build();
-        File downFile = new File("/sdcard/Download/" + "temp.csv");
+        File downFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "temp.csv");
         try {
             client.newCall(request).enqueue(new Callback() {
                 @Override

@@ -1,0 +1,553 @@
+package com.cyrotor.ceh.ui.link;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrotor.ceh.AppDriver;
+import com.cyrotor.ceh.R;
+import com.cyrotor.ceh.base.DatCenter;
+import com.cyrotor.ceh.cmn.kits.LinkService;
+import com.cyrotor.ceh.db.GreenDaoManager;
+import com.cyrotor.ceh.db.entity.StdData;
+import com.cyrotor.ceh.ui.login.MainActvt;
+import com.cyrotor.ceh.ui.refraction.RefractionActvt;
+import com.cyrotor.ceh.ui.sos.SlctOrScnActvt;
+import com.cyrotor.ceh.ui.visual.VisualResultActvt;
+import com.cyrotor.core.kits.ButtonKits;
+import com.cyrotor.core.kits.RxBusHelper;
+import com.cyrotor.dev.bt.entitiy.BtOperateBean;
+import com.cyrotor.dev.center.DevInfoBean;
+import com.cyrotor.dev.httper.MyHttpServer;
+import com.cyrotor.dev.httper.welchallyn.WelHttpCenter;
+import com.cyrotor.dev.tcper.TcpErCenter;
+import com.cyrotor.dev.udper.UdpErCenter;
+import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+
+import standin.backend.BackendServer;
+import standin.spot.SpotServer;
+
+/**
+ * The IP devices (J12, J13) from MainActvt's drawer to a reading on the result screen (J16 for LSJ,
+ * J17, J18 for the UDP refractometer) and the dormant local HTTP server (J24). The phone's Wi-Fi
+ * address is 127.0.0.1 and every device reaches it there; device bytes follow the parsers' formats.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IpDeviceJobsTest {
+    private static final String PLAN = "CEH20240901";
+    private BackendServer backend;
+    private SpotServer spot;
+
+    @Before
+    public void setUp() throws Exception {
+        // the bus, the centers' listeners and the servers are static: the previous test's screens
+        // must not answer this test's events
+        resetShared();
+        stopServers();
+        Field listeners = TcpErCenter.class.getDeclaredField("mSocketResultListeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(TcpErCenter.getInstance())).clear();
+        TcpErCenter.getInstance().setSuoweiDataReceiveListener(null);
+        UdpErCenter.getInstance().unUdpReceiveListener();
+        WelHttpCenter.getInstance().removeCallback();
+        WelHttpCenter.getInstance().setConnectedState(false);
+
+        // on Android utilcode's own provider hands it each new process's Application
+        Utils.init(RuntimeEnvironment.getApplication());
+        backend = AppDriver.startBackend();
+        wifi(0x0100007f); // 127.0.0.1
+        Context app = RuntimeEnvironment.getApplication();
+        // LinkService runs once MainActvt has bound it, as Android reports it
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, LinkService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        resetShared();
+        stopServers();
+        backend.stop();
+        if (spot != null) {
+            spot.stop();
+        }
+    }
+
+    /** J12 + J17, TCP: Suowei (58) on :9000, its 01/ee/ff exchange, the reading uploaded */
+    @Test
+    public void suoweiTcpReadingIsUploaded() throws Exception {
+        MainActvt main = withPlan();
+        LinkIpActvt link = link(main, 58, LinkIpActvt.class);
+        AppDriver.await("Suowei server", () -> TcpErCenter.getInstance().isConnectBySuoweiServer());
+        confirmDeviceType(link, "SW-800");
+
+        try (Socket device = new Socket("127.0.0.1", 9000)) {
+            device.setSoTimeout(5000);
+            InputStream in = device.getInputStream();
+            OutputStream out = device.getOutputStream();
+            assertEquals(0x01, in.read());
+            // a frame whose length field does not match it: ff, then ee as always
+            byte[] bad = suowei(1, "-1.50", "-1.25", "-0.50", "090", "62");
+            bad[36]++;
+            out.write(bad);
+            assertEquals(0xff, in.read());
+            assertEquals(0xee, in.read());
+
+            RefractionActvt refraction = refraction(main);
+            out.write(suowei(1, "-1.50", "-1.25", "-0.50", "090", "62"));
+            assertEquals(0xee, in.read());
+            out.write(suowei(2, "-0.62", "-0.50", "-0.25", "180", "63"));
+            assertEquals(0xee, in.read());
+            AppDriver.await("reading", () -> "63".equals(text(refraction, R.id.tvPdV)));
+            StdData saved = submitRefraction(refraction);
+            assertEquals(-1.25f, saved.dsRight, 0);
+            assertEquals(90f, saved.axisRight, 0);
+            assertEquals(-0.5f, saved.dsLeft, 0);
+            assertEquals(-0.25f, saved.dcLeft, 0);
+            assertEquals(63f, saved.pupillaryDistance, 0);
+            assertEquals("SW-800", saved.refractDeviceNo);
+        }
+    }
+
+    /** TCP: Welch Allyn (52) on :9100; a +cyl print blocks the submit until a -cyl print arrives */
+    @Test
+    public void welchAllynPlusCylBlocksSubmit() throws Exception {
+        // A peer at the phone's own address is the server's own heartbeat client, so this phone
+        // has no Wi-Fi address yet: LinkService listens on 0.0.0.0 and the device comes from 127.0.0.1.
+        wifi(0);
+        MainActvt main = withPlan();
+        LinkIpActvt link = link(main, 52, LinkIpActvt.class);
+        AppDriver.await("Weilun server", () -> TcpErCenter.getInstance().isConnectByWeilunServer());
+        confirmDeviceType(link, "VS100");
+        RefractionActvt refraction = refraction(main);
+
+        vs100("+cyl", "-1.75", "+0.50", "180", "60");
+        AppDriver.await("+cyl reading", () -> "60".equals(text(refraction, R.id.tvPdV)));
+        Thread.sleep(550);
+        refraction.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        assertFalse(refraction.isFinishing());
+        assertTrue(shows(ShadowDialog.getLatestDialog(), refraction.getString(R.string.remind_is_minus_cyl)));
+
+        vs100("-cyl", "-1.25", "-0.50", "90", "61");
+        AppDriver.await("-cyl reading", () -> "61".equals(text(refraction, R.id.tvPdV)));
+        StdData saved = submitRefraction(refraction);
+        assertEquals(-1.25f, saved.dsRight, 0);
+        assertEquals(-0.5f, saved.dcLeft, 0);
+        assertEquals(61f, saved.pupillaryDistance, 0);
+    }
+
+    /** J12 + J16, HTTP: the LSJ chart (8) posts to NanoHTTPD :9988, the vision result is uploaded */
+    @Test
+    public void lsjPostFillsVisualResult() throws Exception {
+        MainActvt main = withPlan();
+        LinkIpActvt link = link(main, 8, LinkIpActvt.class);
+        assertTrue(MyHttpServer.getInstance().isAlive());
+        confirmDeviceType(link, "LSJ-1");
+
+        main.findViewById(R.id.rlVision).performClick();
+        SlctOrScnActvt sos = AppDriver.next(main, SlctOrScnActvt.class);
+        clickFirstStudent(sos);
+        View glasses = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((RadioButton) glasses.findViewById(R.id.rbFrameGlasses)).setChecked(true);
+        Thread.sleep(550);
+        glasses.findViewById(R.id.btOK).performClick();
+        VisualResultActvt visual = AppDriver.next(sos, VisualResultActvt.class);
+
+        String reply = post("http://127.0.0.1:9988/", "{\"company\":\"school\",\"userId\":\"u1\",\"vaod\":4.6,"
+                + "\"vaos\":4.8,\"rvaod\":5.0,\"rvaos\":5.1,\"checkId\":\"c-17\",\"checkTime\":\"2024-09-02 10:00:00\"}");
+        assertTrue(reply, reply.contains("\"checkId\":\"c-17\""));
+        AppDriver.await("LSJ values", () -> "5.1".equals(text(visual, R.id.tvLeftGlass)));
+        Thread.sleep(550);
+        visual.findViewById(R.id.btnSubmit).performClick();
+        AppDriver.await("vision upload", visual::isFinishing);
+        StdData saved = GreenDaoManager.queryStudentByCardId(DatCenter.getInstance().getStudentData().cardNo);
+        assertTrue(saved.isVisionUpdate);
+        assertEquals(4.6f, saved.nakedVisionRight, 0);
+        assertEquals(4.8f, saved.nakedVisionLeft, 0);
+        assertEquals(5.0f, saved.correctVisionRight, 0);
+        assertEquals(5.1f, saved.correctVisionLeft, 0);
+    }
+
+    /** J12 + J17, HTTP: Wanling (68) signs in at /auth, then its /data reaches the refraction screen */
+    @Test
+    public void wanlingAuthThenData() throws Exception {
+        MainActvt main = withPlan();
+        LinkIpActvt link = link(main, 68, LinkIpActvt.class);
+        confirmDeviceType(link, "WL-1");
+        RefractionActvt refraction = refraction(main);
+
+        String token = post("http://127.0.0.1:9988/auth",
+                "{\"func\":\"auth\",\"data\":\"{\\\"name\\\":\\\"test\\\",\\\"pwd\\\":\\\"123\\\"}\"}");
+        assertTrue(token, token.contains("succ") && token.contains("test:123"));
+        String items = "{\\\"Items\\\":[{\\\"RDS\\\":\\\"-2.00\\\",\\\"RDC\\\":\\\"-0.75\\\",\\\"RAxis\\\":175,"
+                + "\\\"LDS\\\":\\\"-1.50\\\",\\\"LDC\\\":\\\"-0.50\\\",\\\"LAxis\\\":5,\\\"PD\\\":64,"
+                + "\\\"RSE\\\":\\\"-2.38\\\",\\\"LSE\\\":\\\"-1.75\\\"}]}";
+        assertTrue(post("http://127.0.0.1:9988/data", "{\"func\":\"data\",\"data\":\"" + items + "\"}").contains("succ"));
+        AppDriver.await("Wanling reading", () -> "64".equals(text(refraction, R.id.tvPdV)));
+        StdData saved = submitRefraction(refraction);
+        assertEquals(-2.0f, saved.dsRight, 0);
+        assertEquals(175f, saved.axisRight, 0);
+        assertEquals(-0.5f, saved.dcLeft, 0);
+    }
+
+    /** J12 + J17, HTTPS: the Spot (53) at the typed address, its CSV fetched with digest auth */
+    @Test
+    public void spotCsvOverHttps() throws Exception {
+        spot = SpotServer.start(SpotServer.DEFAULT_PORT);
+        spot.setResults(spotCsv("58", "-0.25", "0.00", "0", "-0.50", "0.00", "0"));
+        MainActvt main = withPlan();
+        LinkIpActvt link = link(main, 53, LinkIpActvt.class);
+        ((EditText) link.findViewById(R.id.tv_eqip)).setText("127.0.0.1");
+        link.findViewById(R.id.btn_isdone).performClick();
+        AppDriver.await("Spot connection", () -> shows(ShadowDialog.getLatestDialog(), "连接成功"));
+        assertTrue(WelHttpCenter.getInstance().isConnected());
+        confirmDeviceType(link, "SPOT-1");
+
+        RefractionActvt refraction = refraction(main);
+        spot.setResults(spotCsv("62", "<-1.50", "-0.75", "@10°", ">+0.75", "-1.00", "@170°"));
+        Thread.sleep(550);
+        refraction.findViewById(R.id.tvStart2).performClick();
+        AppDriver.await("Spot reading", () -> "62".equals(text(refraction, R.id.tvPdV)));
+        StdData saved = submitRefraction(refraction);
+        assertEquals(-1.5f, saved.dsLeft, 0);
+        assertEquals(10f, saved.axisLeft, 0);
+        assertEquals(0.75f, saved.dsRight, 0);
+        assertEquals(-1.0f, saved.dcRight, 0);
+        assertEquals(170f, saved.axisRight, 0);
+    }
+
+    /** J13 + J17 + J18, UDP: WSRMK-800 (67) datagrams on UdpErCenter.PORT, then the model-eye check */
+    @Test
+    public void wsrmkUdpReadingAndModelEye() throws Exception {
+        MainActvt main = withPlan();
+        LinkWsrmkActvt link = link(main, 67, LinkWsrmkActvt.class);
+        AppDriver.await("UDP listener", () -> UdpErCenter.getInstance().isConnected());
+        confirmDeviceType(link, "WSRMK-800");
+
+        RefractionActvt refraction = refraction(main);
+        udp(wsrmk("-3.00", "-1.25", "15", "-2.75", "-1.00", "165", "59"));
+        AppDriver.await("UDP reading", () -> "59".equals(text(refraction, R.id.tvPdV)));
+        StdData saved = submitRefraction(refraction);
+        assertEquals(-3.0f, saved.dsRight, 0);
+        assertEquals(165f, saved.axisLeft, 0);
+
+        main.findViewById(R.id.llDiopterTest).performClick();
+        RefractionActvt eye = AppDriver.next(main, RefractionActvt.class);
+        Dialog nominal = ShadowDialog.getLatestDialog();
+        ((EditText) nominal.findViewById(R.id.etTaskName)).setText("-2.00");
+        nominal.findViewById(R.id.btOK).performClick();
+        for (String s : new String[]{"-2.00", "-2.25", "-1.75"}) {
+            udp(wsrmk(s, "-0.25", "90", "", "", "", "60"));
+            Thread.sleep(100);
+        }
+        AppDriver.await("model eye check", () -> "合格".equals(text(eye, R.id.tvTestResult)));
+        Thread.sleep(550);
+        eye.findViewById(R.id.btnSubmit).performClick();
+        AppDriver.await("model eye record", eye::isFinishing);
+    }
+
+    /** J24: BtOperateBean op 2 through LinkService starts the local HTTP server on 8090 */
+    @Test
+    public void asyncHttpServerOnOp2() throws Exception {
+        AppDriver.login();
+        idle();
+        RxBusHelper.get().sendEvent(new BtOperateBean(2));
+        assertTrue(TcpErCenter.getInstance().httpServerIsConnect());
+        assertEquals("get it ! ", post("http://127.0.0.1:8090/vision/upload", "{\"idCard\":\"1\"}"));
+    }
+
+    // ------------------------------------------------------------------ the way through the app
+
+    private static void stopServers() {
+        TcpErCenter.getInstance().destroy();
+        UdpErCenter.getInstance().stop();
+        MyHttpServer.getInstance().stop();
+    }
+
+    /**
+     * RxBusHelper outlives the test's screens: a fresh bus drops their subscriptions. The next
+     * screen's first click must not count as a fast repeat of this one's last.
+     */
+    private static void resetShared() throws Exception {
+        Field bus = RxBusHelper.class.getDeclaredField("mRxBusHelperInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field lastClick = ButtonKits.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
+    }
+
+    /** Wi-Fi is the active network with the given address (little-endian, as DhcpInfo keeps it) */
+    private static void wifi(int address) {
+        Context app = RuntimeEnvironment.getApplication();
+        // NetWorkStateKit reads the type name, which Robolectric's own network infos leave empty
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", "WIFI");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(ConnectivityManager.TYPE_WIFI), info);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
+        shadowOf(cm).setActiveNetworkInfo(info);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.ipAddress = address;
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+    }
+
+    /** logged in, online, with the plan downloaded through the home screen's task dialog */
+    private static MainActvt withPlan() {
+        MainActvt main = AppDriver.login();
+        idle();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        main.findViewById(R.id.tvGetTask).performClick();
+        idle();
+        Dialog task = ShadowDialog.getLatestDialog();
+        ((EditText) task.findViewById(R.id.etTaskName)).setText(PLAN);
+        task.findViewById(R.id.btOK).performClick();
+        AppDriver.await("plan " + PLAN, () -> DatCenter.getInstance().isTaskAccessed());
+        return main;
+    }
+
+    /** the device picked in the drawer opens its link screen */
+    private static <T extends Activity> T link(MainActvt main, int code, Class<T> screen) {
+        main.findViewById(R.id.rlConnect).performClick();
+        idle();
+        RecyclerView list = main.findViewById(R.id.rlDevList);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int position = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (((DevInfoBean) adapter.getData().get(i)).getDevCode() == code) {
+                position = i + adapter.getHeaderLayoutCount();
+            }
+        }
+        itemAt(list, position).performClick();
+        return AppDriver.next(main, screen);
+    }
+
+    /** the device type typed on the link screen, confirmed on leaving it */
+    private static void confirmDeviceType(Activity link, String type) {
+        ((EditText) link.findViewById(R.id.et_device_type)).setText(type);
+        link.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), link.getString(R.string.confirm)));
+        idle();
+        assertTrue(link.isFinishing());
+    }
+
+    /** home's refraction entry, the plan's first student, the refraction screen */
+    private static RefractionActvt refraction(MainActvt main) {
+        main.findViewById(R.id.rlDiopter).performClick();
+        SlctOrScnActvt sos = AppDriver.next(main, SlctOrScnActvt.class);
+        clickFirstStudent(sos);
+        return AppDriver.next(sos, RefractionActvt.class);
+    }
+
+    private static void clickFirstStudent(SlctOrScnActvt sos) {
+        RecyclerView students = sos.findViewById(R.id.rcyStudentData);
+        AppDriver.await("students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() > 0);
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        itemAt(students, 0).performClick();
+        idle();
+    }
+
+    /** submit, as with a hand entry: uploaded online, then the record as stored */
+    private static StdData submitRefraction(RefractionActvt refraction) throws InterruptedException {
+        Thread.sleep(550);
+        refraction.findViewById(R.id.btnSubmit).performClick();
+        AppDriver.await("refraction upload", refraction::isFinishing);
+        StdData saved = GreenDaoManager.queryStudentByCardId(DatCenter.getInstance().getStudentData().cardNo);
+        assertTrue(saved.isDiopterUpdate);
+        assertEquals(1, saved.isDiopterScreening);
+        return saved;
+    }
+
+    private static View itemAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no item " + position, holder);
+        return holder.itemView;
+    }
+
+    private static boolean click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(Dialog dialog, String text) {
+        return dialog != null && dialog.isShowing() && contains(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ------------------------------------------------------------------ the devices' bytes
+
+    /**
+     * A Suowei result frame as TcpErCenter reads it: [20] eye (1 right, 2 left), [35] 1 = result,
+     * [36..38] the length (total - 41) as hex text reversed, ASCII SE@42 S@47 C@52 (5) axis@57 (3) PD@78 (2).
+     */
+    private static byte[] suowei(int eye, String se, String s, String c, String axis, String pd) {
+        byte[] frame = new byte[82];
+        frame[20] = (byte) eye;
+        frame[35] = 1;
+        String length = new StringBuilder(String.format("%06x", frame.length - 41)).reverse().toString();
+        for (int i = 0; i < 3; i++) {
+            frame[36 + i] = (byte) Integer.parseInt(length.substring(i * 2, i * 2 + 2), 16);
+        }
+        String[] fields = {se, s, c, axis, pd};
+        int[] at = {42, 47, 52, 57, 78};
+        for (int i = 0; i < fields.length; i++) {
+            byte[] ascii = fields[i].getBytes(StandardCharsets.US_ASCII);
+            System.arraycopy(ascii, 0, frame, at[i], ascii.length);
+        }
+        return frame;
+    }
+
+    /** a Welch Allyn VS100 print sent on one connection to the phone's :9100, ended by the device */
+    private static void vs100(String convention, String s, String c, String axis, String pd) throws Exception {
+        String print = "Welch Allyn VS100\r\n" + convention + "\r\n"
+                + "Eye   S      C      A\r\n"
+                + "R   " + s + "  " + c + "  " + axis + "\r\n"
+                + "L   " + s + "  " + c + "  " + axis + "\r\n"
+                + "PD " + pd + " mm\r\n";
+        try (Socket device = new Socket("127.0.0.1", 9100)) {
+            device.getOutputStream().write(print.getBytes(StandardCharsets.US_ASCII));
+            device.getOutputStream().flush();
+        }
+    }
+
+    /** a Spot results file: header and one row; col 60 PD, 66-68 left S/C/axis, 69-71 right S/C/axis */
+    private static String spotCsv(String pd, String ls, String lc, String la, String rs, String rc, String ra) {
+        String[] header = new String[72];
+        String[] row = new String[72];
+        for (int i = 0; i < 72; i++) {
+            header[i] = "Col" + i;
+            row[i] = "";
+        }
+        row[60] = pd;
+        row[66] = ls;
+        row[67] = lc;
+        row[68] = la;
+        row[69] = rs;
+        row[70] = rc;
+        row[71] = ra;
+        return String.join(",", header) + "\r\n" + String.join(",", row) + "\r\n";
+    }
+
+    private static String wsrmk(String rs, String rc, String ra, String ls, String lc, String la, String pd) {
+        return "{\"right_s_avg\":\"" + rs + "\",\"right_c_avg\":\"" + rc + "\",\"right_a_avg\":\"" + ra
+                + "\",\"left_s_avg\":\"" + ls + "\",\"left_c_avg\":\"" + lc + "\",\"left_a_avg\":\"" + la
+                + "\",\"pd\":\"" + pd + "\"}";
+    }
+
+    private static void udp(String json) throws Exception {
+        byte[] data = json.getBytes(StandardCharsets.UTF_8);
+        try (DatagramSocket device = new DatagramSocket()) {
+            device.send(new DatagramPacket(data, data.length, InetAddress.getByName("127.0.0.1"), UdpErCenter.PORT));
+        }
+    }
+
+    private static String post(String url, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        http.setConnectTimeout(5000);
+        http.setReadTimeout(5000);
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = http.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return bytes.toString(StandardCharsets.UTF_8);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.cyrotor.ceh.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.cyrotor.ceh.AppDriver;
+import com.cyrotor.ceh.R;
+import com.cyrotor.ceh.base.MyApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.BackendServer;
+
+/**
+ * J0 the start and J1 log in, through LoginActvt against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActvtTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void startShowsVersion() {
+        LoginActvt login = AppDriver.launch();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        assertEquals("当前版本：V1.0.0", text(login, R.id.tvVersionV));
+    }
+
+    @Test
+    public void loginRefusesEmptyAndWrongPassword() {
+        LoginActvt login = AppDriver.launch();
+        AppDriver.typeLogin(login, "", AppDriver.PASSWORD);
+        assertEquals(login.getString(R.string.input_hint_account), AppDriver.lastToast());
+        AppDriver.typeLogin(login, AppDriver.ACCOUNT, "");
+        assertEquals(login.getString(R.string.input_hint_pwd), AppDriver.lastToast());
+        AppDriver.typeLogin(login, AppDriver.ACCOUNT, "Ceh@2025");
+        AppDriver.await("the server's refusal", () -> "账号或密码错误".equals(AppDriver.lastToast()));
+    }
+
+    @Test
+    public void loginOpensMainAndKeepsAccountAndRememberedPwd() {
+        LoginActvt login = AppDriver.launch();
+        login.findViewById(R.id.ivRemember).performClick();
+        AppDriver.typeLogin(login, AppDriver.ACCOUNT, AppDriver.PASSWORD);
+        AppDriver.next(login, MainActvt.class);
+        LoginActvt again = Robolectric.buildActivity(LoginActvt.class).setup().get();
+        assertEquals(AppDriver.ACCOUNT, text(again, R.id.etAccount));
+        assertEquals(AppDriver.PASSWORD, text(again, R.id.etPwd));
+    }
+
+    private static String text(LoginActvt login, int id) {
+        return ((TextView) login.findViewById(id)).getText().toString();
+    }
+}
