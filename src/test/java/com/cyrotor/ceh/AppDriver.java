@@ -4,30 +4,51 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.cyrotor.ceh.base.DatCenter;
 import com.cyrotor.ceh.cmn.kits.LinkService;
 import com.cyrotor.ceh.ui.login.LoginActvt;
 import com.cyrotor.ceh.ui.login.MainActvt;
+import com.cyrotor.core.base.application.AppConfig;
 import com.cyrotor.core.kits.ButtonKits;
 import com.cyrotor.core.kits.RxBusHelper;
+import com.cyrotor.dev.bt.BtCenter;
+import com.cyrotor.dev.center.DevCenter;
+import com.cyrotor.dev.center.DevInfoBean;
+import com.cyrotor.dev.httper.welchallyn.WelHttpCenter;
+import com.cyrotor.dev.tcper.TcpErCenter;
+import com.cyrotor.dev.udper.UdpErCenter;
+import com.blankj.utilcode.util.Utils;
+import com.clj.fastble.BleManager;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -43,15 +64,31 @@ public final class AppDriver {
     public static final String PASSWORD = "Ceh@2024";
 
     private static final List<ActivityController<? extends Activity>> CONTROLLERS = new ArrayList<>();
+    private static BackendServer backend;
 
     private AppDriver() {
     }
 
-    /** A fresh backend stand-in on a free loopback port; the app's requests are pointed at it. */
+    /** The app for one test: startBackend() before it, close() after it (use as a JUnit @Rule). */
+    public static TestRule session() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                startBackend();
+            }
+
+            @Override
+            protected void after() {
+                close();
+            }
+        };
+    }
+
+    /** A fresh backend stand-in on a free loopback port (stopped by close()); the app's requests are pointed at it. */
     public static BackendServer startBackend() throws Exception {
-        BackendServer server = BackendServer.start(0, new File(BackendServer.DEFAULT_DATA_DIR));
-        RetrofitUrlManager.getInstance().setGlobalDomain(server.getDomain());
-        return server;
+        backend = BackendServer.start(0, new File(BackendServer.DEFAULT_DATA_DIR));
+        RetrofitUrlManager.getInstance().setGlobalDomain(backend.getDomain());
+        return backend;
     }
 
     /** Runs the main looper until cond holds (network replies arrive from other threads). */
@@ -75,9 +112,14 @@ public final class AppDriver {
 
     /**
      * Starts the launcher. Robolectric creates no service on bindService, so the driver does what
-     * Android would: it creates LinkService and hands its binder to whoever binds it.
+     * Android would: it creates LinkService and hands its binder to whoever binds it. The tester
+     * has granted the app's permissions.
      */
     public static LoginActvt launch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Utils.init(RuntimeEnvironment.getApplication()); // utilcode's own provider does this in each new process
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), LinkService.class);
         LinkService service = Robolectric.buildService(LinkService.class, bind).create().get();
         ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), LinkService.class);
@@ -119,6 +161,30 @@ public final class AppDriver {
         return build(cls, started[0]);
     }
 
+    /** Wi-Fi up or down, announced by the system's CONNECTIVITY_CHANGE broadcast (MainActvt's receiver sets AppConfig.isConnected). */
+    public static void online(boolean up) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).clearAllNetworks();
+        if (up) {
+            NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // NetworkInfo.getTypeName() has no shadow
+            shadowOf(cm).addNetwork(ShadowNetwork.newInstance(ConnectivityManager.TYPE_WIFI), wifi);
+            shadowOf(cm).setActiveNetworkInfo(wifi);
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await("online " + up, () -> AppConfig.isConnected == up);
+    }
+
+    /** The screen goes to the background and comes back (its onResume runs again). */
+    public static void resume(Activity screen) {
+        for (ActivityController<? extends Activity> c : CONTROLLERS) {
+            if (c.get() == screen) {
+                c.pause().resume();
+            }
+        }
+    }
+
     private static <T extends Activity> T build(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         CONTROLLERS.add(controller);
@@ -127,19 +193,55 @@ public final class AppDriver {
 
     /**
      * What ends with the app's process, which Robolectric keeps between tests: the screens the
-     * driver built are destroyed (so they leave the buses), the bus and the double-click guard
-     * start anew. Call it after each test.
+     * driver built are destroyed (so they leave the buses and the centers' listener lists), the
+     * centers stop their links and servers as MainActvt's end has them do, the buses, the current
+     * device, the online flag and the double-click guard start anew, the backend stops. Call it
+     * after each test.
      */
     public static void close() {
-        for (int i = CONTROLLERS.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = CONTROLLERS.get(i);
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
+        BluetoothSocket serial = BtCenter.getInstance().getCurrentBluetoothSocket();
+        if (serial != null) { // the serial device hangs up: Android's socket read fails, the app's read loop ends
+            try {
+                serial.getInputStream().close();
+                shadowOf(serial).getInputStreamFeeder().close();
+            } catch (IOException e) {
+                throw new AssertionError(e);
             }
         }
+        List<ActivityController<? extends Activity>> built = new ArrayList<>(CONTROLLERS);
         CONTROLLERS.clear();
+        try {
+            for (int i = built.size() - 1; i >= 0; i--) {
+                if (!built.get(i).get().isDestroyed()) {
+                    built.get(i).close();
+                }
+            }
+        } finally {
+            stopCenters();
+        }
+    }
+
+    private static void stopCenters() {
+        TcpErCenter.getInstance().destroy();
+        BleManager.getInstance().destroy();
+        BtCenter.getInstance().destroy();
+        BtCenter.getInstance().setNotify(false);
+        BtCenter.getInstance().removeBleSocketConnectListener((BtCenter.BleSocketConnectListener) RuntimeEnvironment.getApplication());
+        DatCenter.getInstance().destroy();
+        UdpErCenter.getInstance().unUdpReceiveListener();
+        WelHttpCenter.getInstance().removeCallback();
+        WelHttpCenter.getInstance().setConnectedState(false);
+        DevCenter.getInstance().setCurDevice(new DevInfoBean());
+        AppConfig.isConnected = false;
+        System.clearProperty("ceh.camera.image"); // what the camera stand-in sees
+        System.clearProperty(BleManager.PROP_DEVICES); // the BLE devices around
+        ((Map<?, ?>) ReflectionHelpers.getField(LiveEventBusCore.get(), "bus")).clear();
         ReflectionHelpers.setStaticField(RxBusHelper.class, "mRxBusHelperInstance", null);
         ReflectionHelpers.setStaticField(ButtonKits.class, "lastClickTime", 0L);
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
     }
 
     public static String lastToast() {

@@ -66,6 +66,7 @@ public class AppStart {
             Files.write(new File(dir, "screen.txt").toPath(), tree.toString().getBytes(StandardCharsets.UTF_8));
             System.out.println("screen: " + new File(dir, "screen.png") + ", " + new File(dir, "screen.txt"));
         } finally {
+            AppDriver.close();
             server.stop();
         }
     }

@@ -1,16 +1,14 @@
 package com.cyrotor.ceh.ui.begin;
 
+import static com.cyrotor.ceh.ui.cmn.Screening.text;
+import static com.cyrotor.ceh.ui.cmn.Screening.typePlan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cyrotor.ceh.AppDriver;
 import com.cyrotor.ceh.R;
@@ -18,24 +16,18 @@ import com.cyrotor.ceh.base.DatCenter;
 import com.cyrotor.ceh.db.GreenDaoManager;
 import com.cyrotor.ceh.db.entity.StdData;
 import com.cyrotor.ceh.db.entity.StdDataTwo;
-import com.cyrotor.ceh.ui.login.LoginActvt;
 import com.cyrotor.ceh.ui.login.MainActvt;
 import com.cyrotor.core.kits.LogKits;
 import com.cyrotor.core.kits.SPKits;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.youth.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import standin.backend.BackendServer;
 
 /**
  * J3-J6 and J22 from the start: the plan on the home screen against the backend stand-in, the
@@ -45,45 +37,8 @@ import standin.backend.BackendServer;
 public class HomePlanTest {
     private static final String PLAN = "CEH20240901";
     private static final String ENDED_PLAN = "CEH20240315";
-    private BackendServer server;
-    private ActivityController<MainActvt> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        // MainActvt's bus observers live as long as it does; the bus outlives the test
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        server.stop();
-    }
-
-    /** AppDriver.login(), keeping the main screen's controller (resume, destroy). */
-    public static ActivityController<MainActvt> start() {
-        LoginActvt login = AppDriver.launch();
-        AppDriver.typeLogin(login, AppDriver.ACCOUNT, AppDriver.PASSWORD);
-        Intent[] next = new Intent[1];
-        AppDriver.await("main screen", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(MainActvt.class, next[0]).setup();
-    }
-
-    private MainActvt login() {
-        controller = start();
-        return controller.get();
-    }
-
-    /** The plan dialog (already open): types the code, OK, waits for the reply. */
-    public static void typePlan(String code) {
-        Dialog dlg = ShadowDialog.getLatestDialog();
-        ShadowToast.reset();
-        ((EditText) dlg.findViewById(R.id.etTaskName)).setText(code);
-        dlg.findViewById(R.id.btOK).performClick();
-        AppDriver.await("plan " + code, () -> AppDriver.lastToast() != null && AppDriver.lastToast().contains("计划"));
-    }
+    @Rule
+    public final TestRule app = AppDriver.session();
 
     /** A vision result kept offline, as the vision screen stores it. */
     public static StdData takeVision(String cardNo, float left, String time) {
@@ -127,13 +82,9 @@ public class HomePlanTest {
         GreenDaoManager.insertOrUpdate(two);
     }
 
-    public static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void downloadPlan() {
-        MainActvt main = login();
+        MainActvt main = AppDriver.login();
         assertEquals(2, ((Banner) main.findViewById(R.id.banner)).getRealCount());
         main.findViewById(R.id.tvGetTask).performClick();
         typePlan(PLAN);
@@ -156,7 +107,7 @@ public class HomePlanTest {
 
     @Test
     public void unknownPlanShowsServerMessageAndLeavesNoDatabase() {
-        MainActvt main = login();
+        MainActvt main = AppDriver.login();
         main.findViewById(R.id.tvGetTask).performClick();
         typePlan("CEH19990101");
 
@@ -168,7 +119,7 @@ public class HomePlanTest {
 
     @Test
     public void planDownloadedAgainKeepsResults() {
-        MainActvt main = login();
+        MainActvt main = AppDriver.login();
         main.findViewById(R.id.tvGetTask).performClick();
         typePlan(PLAN);
         takeVision("3001101001", 4.6f, "2024-09-02 09:00:00");
@@ -192,7 +143,7 @@ public class HomePlanTest {
 
     @Test
     public void uploadAllBatches() {
-        MainActvt main = login();
+        MainActvt main = AppDriver.login();
         main.findViewById(R.id.tvGetTask).performClick();
         typePlan(PLAN);
         takeVision("3001101001", 5.0f, "2024-09-02 09:00:00");
@@ -200,7 +151,7 @@ public class HomePlanTest {
         takeVision("3001102001", 4.8f, "2024-09-02 09:10:00");
         takeRecheck("3001101001", "2024-09-02 10:00:00");
         // back on Home after screening
-        controller.pause().resume();
+        AppDriver.resume(main);
 
         String five = main.getString(R.string.cur_upload_no, 5);
         AppDriver.await("un-uploaded count", () -> five.equals(text(main, R.id.tvUploadNo)));
@@ -214,14 +165,14 @@ public class HomePlanTest {
         assertTrue(GreenDaoManager.queryUnUpdateStudentTwo(false).isEmpty());
         assertEquals(View.GONE, main.findViewById(R.id.tvUpload).getVisibility());
         // J6: the stand-in now counts 2 vision and 1 refraction of 12 students
-        controller.pause().resume();
+        AppDriver.resume(main);
         AppDriver.await("progress", () -> "12.5%".equals(text(main, R.id.tvProgressV)));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tvProgressV).getVisibility());
     }
 
     @Test
     public void refusedBatchLeavesItsRowsNotUploaded() {
-        MainActvt main = login();
+        MainActvt main = AppDriver.login();
         main.findViewById(R.id.tvGetTask).performClick();
         typePlan(PLAN);
         takeRefraction("3001101001", "2024-09-02 09:05:00");
@@ -236,20 +187,20 @@ public class HomePlanTest {
         gone.setIsVisionScreening(1);
         gone.setIsVisionUpdate(false);
         GreenDaoManager.insert(gone);
-        controller.pause().resume();
+        AppDriver.resume(main);
         main.findViewById(R.id.tvUpload).performClick();
         AppDriver.await("upload", () -> "数据上传失败".equals(AppDriver.lastToast()));
 
         assertEquals(2, GreenDaoManager.queryUnUpdateStudent(true).size());
         assertTrue(GreenDaoManager.queryUnUpdateStudent(false).isEmpty());
-        controller.pause().resume();
+        AppDriver.resume(main);
         String two = main.getString(R.string.cur_upload_no, 2);
         AppDriver.await("un-uploaded count", () -> two.equals(text(main, R.id.tvUploadNo)));
     }
 
     @Test
     public void endedPlanIsEndedAfterUploadingAll() {
-        MainActvt main = login();
+        MainActvt main = AppDriver.login();
         main.findViewById(R.id.tvGetTask).performClick();
         typePlan(ENDED_PLAN);
         takeVision("3002701001", 5.0f, "2024-03-16 09:00:00");
@@ -269,7 +220,7 @@ public class HomePlanTest {
 
     @Test
     public void guideShowsDeviceLogAfterThreeTaps() {
-        MainActvt main = login();
+        MainActvt main = AppDriver.login();
         LogKits.LOG_TXT.append("\nble:len2[a]0A 1B[s]ok");
         main.findViewById(R.id.rlGuide).performClick();
         GuideActvt guide = AppDriver.next(main, GuideActvt.class);

@@ -8,7 +8,6 @@ import static com.cyrotor.ceh.ui.cmn.Screening.PLAN;
 import static com.cyrotor.ceh.ui.cmn.Screening.cameraSees;
 import static com.cyrotor.ceh.ui.cmn.Screening.idle;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,39 +17,23 @@ import com.cyrotor.ceh.R;
 import com.cyrotor.ceh.base.DatCenter;
 import com.cyrotor.ceh.ui.login.MainActvt;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import standin.backend.BackendServer;
-
 /** J19 in plan-code mode: TaskDlg's scan icon reads the plan code off a QR. (The AWS mode: VisualResultActvtTest.) */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrActvtTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("ceh.camera.image");
-        server.stop();
-    }
+    @Rule
+    public final TestRule app = AppDriver.session();
 
     @Test
     public void planCodeQrFillsTaskDialog() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        Screening.pause();
         MainActvt main = AppDriver.login();
         main.findViewById(R.id.tvGetTask).performClick();
         idle();

@@ -1,14 +1,14 @@
 package com.cyrotor.ceh.ui.cmn;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,45 +19,65 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.ceh.AppDriver;
 import com.cyrotor.ceh.R;
+import com.cyrotor.ceh.base.DatCenter;
 import com.cyrotor.ceh.cmn.adpt.ChooseDevAdpt;
+import com.cyrotor.ceh.db.GreenDaoManager;
+import com.cyrotor.ceh.db.entity.StdData;
 import com.cyrotor.ceh.ui.login.MainActvt;
+import com.cyrotor.ceh.ui.refraction.RefractionActvt;
+import com.cyrotor.ceh.ui.sos.SlctOrScnActvt;
+import com.cyrotor.dev.center.DevCenter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
-/** Steps shared by the screening job tests (sos, visual, refraction, cmn): what a tester does on the screens. */
+/** What a tester does on the screens, shared by the job tests: plan, device, student, result. */
 public final class Screening {
     public static final String PLAN = "CEH20240901";
 
     private Screening() {
     }
 
-    /** Logs in, goes online, downloads the plan through Home's TaskDlg and picks the device in MainActvt's drawer. */
-    public static MainActvt home(int devCode) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        pause();
+    /** Logs in, goes online and downloads the plan through Home's TaskDlg. */
+    public static MainActvt withPlan() {
         MainActvt main = AppDriver.login();
-        network(true);
+        AppDriver.online(true);
         main.findViewById(R.id.tvGetTask).performClick();
+        typePlan(PLAN);
+        assertEquals("计划获取成功", AppDriver.lastToast());
+        return main;
+    }
+
+    /** The plan dialog (already open): types the code, OK, waits for the reply. */
+    public static void typePlan(String code) {
         idle();
-        Dialog task = ShadowDialog.getLatestDialog();
-        ((EditText) task.findViewById(R.id.etTaskName)).setText(PLAN);
-        task.findViewById(R.id.btOK).performClick();
-        AppDriver.await("plan download", () -> "计划获取成功".equals(AppDriver.lastToast()));
+        Dialog dlg = ShadowDialog.getLatestDialog();
+        ShadowToast.reset();
+        ((EditText) dlg.findViewById(R.id.etTaskName)).setText(code);
+        dlg.findViewById(R.id.btOK).performClick();
+        AppDriver.await("plan " + code, () -> AppDriver.lastToast() != null && AppDriver.lastToast().contains("计划"));
+    }
+
+    /** withPlan(), then the device picked in MainActvt's drawer. */
+    public static MainActvt home(int devCode) {
+        MainActvt main = withPlan();
+        chooseDevice(main, devCode);
+        return main;
+    }
+
+    /** Home "connect" opens the drawer; the device's row is tapped. */
+    public static void chooseDevice(MainActvt main, int devCode) {
         main.findViewById(R.id.rlConnect).performClick();
         idle();
         RecyclerView devs = main.findViewById(R.id.rlDevList);
@@ -67,21 +87,46 @@ public final class Screening {
             i++;
         }
         clickRow(devs, i + adpt.getHeaderLayoutCount());
-        return main;
     }
 
-    /** Wi-Fi up or down, announced by the system's CONNECTIVITY_CHANGE broadcast. */
-    public static void network(boolean up) {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).clearAllNetworks();
-        if (up) {
-            NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // NetworkInfo.getTypeName() has no shadow
-            shadowOf(cm).addNetwork(ShadowNetwork.newInstance(9), wifi);
-        }
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+    /** Types the device type on the link screen, leaves it and confirms the type. */
+    public static void keepDeviceType(Activity link, String type) {
+        ((EditText) link.findViewById(R.id.et_device_type)).setText(type);
+        link.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), link.getString(R.string.confirm)));
+        assertTrue(link.isFinishing());
+        assertEquals(type, DevCenter.getInstance().getDeviceType());
+    }
+
+    /** A Home entry (rlVision, rlDiopter), then the first student of the list. */
+    public static SlctOrScnActvt firstStudent(MainActvt main, int entry) {
+        main.findViewById(entry).performClick();
+        SlctOrScnActvt sos = AppDriver.next(main, SlctOrScnActvt.class);
+        RecyclerView students = sos.findViewById(R.id.rcyStudentData);
+        AppDriver.await("students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() > 0);
+        pause();
+        clickRow(students, 0);
+        return sos;
+    }
+
+    /** Home's refraction entry → first student → RefractionActvt. */
+    public static RefractionActvt refraction(MainActvt main) {
+        RefractionActvt ref = AppDriver.next(firstStudent(main, R.id.rlDiopter), RefractionActvt.class);
+        pause();
+        return ref;
+    }
+
+    /** Submits the refraction online: uploaded and stored; returns the stored record. */
+    public static StdData submitRefraction(RefractionActvt ref) {
+        pause();
+        ref.findViewById(R.id.btnSubmit).performClick();
+        AppDriver.await("refraction upload", ref::isFinishing);
+        assertEquals(ref.getString(R.string.submit_success), AppDriver.lastToast());
+        StdData saved = GreenDaoManager.queryStudentByCardId(DatCenter.getInstance().getStudentData().cardNo);
+        assertTrue(saved.isDiopterUpdate);
+        assertEquals(1, saved.isDiopterScreening);
+        return saved;
     }
 
     public static PopupWindow popup() {
@@ -98,32 +143,46 @@ public final class Screening {
         idle();
     }
 
-    /** Taps a row of a list (laid out first if the window has not laid it out). */
+    /** Taps a row of a list (scrolled to and laid out first if the window has not laid it out). */
     public static void clickRow(RecyclerView rv, int position) {
         if (rv.findViewHolderForAdapterPosition(position) == null) {
+            rv.scrollToPosition(position);
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
         }
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        assertTrue(holder.itemView.performClick());
         idle();
     }
 
     /** Taps the first view under root showing this text. */
-    public static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+    public static boolean clickText(View root, String text) {
+        TextView v = find(root, text::contentEquals);
+        if (v != null) {
             v.performClick();
             idle();
-            return true;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
+        return v != null;
+    }
+
+    /** The first text view under v whose text passes the test, or null. */
+    public static TextView find(View v, Predicate<CharSequence> test) {
+        if (v instanceof TextView && test.test(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), test);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The camera's frame: a QR code of text, read by the ZXingView stand-in. */
@@ -148,6 +207,13 @@ public final class Screening {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A tap that ButtonKits lets through. */
+    public static void tap(View v) {
+        pause();
+        assertTrue(v.performClick());
+        idle();
     }
 
     public static void idle() {

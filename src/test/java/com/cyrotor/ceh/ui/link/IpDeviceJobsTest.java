@@ -1,69 +1,59 @@
 package com.cyrotor.ceh.ui.link;
 
+import static com.cyrotor.ceh.ui.cmn.Screening.chooseDevice;
+import static com.cyrotor.ceh.ui.cmn.Screening.find;
+import static com.cyrotor.ceh.ui.cmn.Screening.firstStudent;
+import static com.cyrotor.ceh.ui.cmn.Screening.idle;
+import static com.cyrotor.ceh.ui.cmn.Screening.keepDeviceType;
+import static com.cyrotor.ceh.ui.cmn.Screening.pause;
+import static com.cyrotor.ceh.ui.cmn.Screening.popup;
+import static com.cyrotor.ceh.ui.cmn.Screening.refraction;
+import static com.cyrotor.ceh.ui.cmn.Screening.submitRefraction;
+import static com.cyrotor.ceh.ui.cmn.Screening.text;
+import static com.cyrotor.ceh.ui.cmn.Screening.withPlan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
-import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotor.ceh.AppDriver;
 import com.cyrotor.ceh.R;
 import com.cyrotor.ceh.base.DatCenter;
-import com.cyrotor.ceh.cmn.kits.LinkService;
 import com.cyrotor.ceh.db.GreenDaoManager;
 import com.cyrotor.ceh.db.entity.StdData;
 import com.cyrotor.ceh.ui.login.MainActvt;
 import com.cyrotor.ceh.ui.refraction.RefractionActvt;
 import com.cyrotor.ceh.ui.sos.SlctOrScnActvt;
 import com.cyrotor.ceh.ui.visual.VisualResultActvt;
-import com.cyrotor.core.kits.ButtonKits;
 import com.cyrotor.core.kits.RxBusHelper;
 import com.cyrotor.dev.bt.entitiy.BtOperateBean;
-import com.cyrotor.dev.center.DevInfoBean;
 import com.cyrotor.dev.httper.MyHttpServer;
 import com.cyrotor.dev.httper.welchallyn.WelHttpCenter;
 import com.cyrotor.dev.tcper.TcpErCenter;
 import com.cyrotor.dev.udper.UdpErCenter;
-import com.blankj.utilcode.util.Utils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.HttpURLConnection;
@@ -71,10 +61,7 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.List;
 
-import standin.backend.BackendServer;
 import standin.spot.SpotServer;
 
 /**
@@ -84,43 +71,17 @@ import standin.spot.SpotServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IpDeviceJobsTest {
-    private static final String PLAN = "CEH20240901";
-    private BackendServer backend;
+    @Rule
+    public final TestRule app = AppDriver.session();
     private SpotServer spot;
 
     @Before
-    public void setUp() throws Exception {
-        // the bus, the centers' listeners and the servers are static: the previous test's screens
-        // must not answer this test's events
-        resetShared();
-        stopServers();
-        Field listeners = TcpErCenter.class.getDeclaredField("mSocketResultListeners");
-        listeners.setAccessible(true);
-        ((List<?>) listeners.get(TcpErCenter.getInstance())).clear();
-        TcpErCenter.getInstance().setSuoweiDataReceiveListener(null);
-        UdpErCenter.getInstance().unUdpReceiveListener();
-        WelHttpCenter.getInstance().removeCallback();
-        WelHttpCenter.getInstance().setConnectedState(false);
-
-        // on Android utilcode's own provider hands it each new process's Application
-        Utils.init(RuntimeEnvironment.getApplication());
-        backend = AppDriver.startBackend();
-        wifi(0x0100007f); // 127.0.0.1
-        Context app = RuntimeEnvironment.getApplication();
-        // LinkService runs once MainActvt has bound it, as Android reports it
-        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
-        running.service = new ComponentName(app, LinkService.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    public void setUp() {
+        wifiAddress(0x0100007f); // 127.0.0.1
     }
 
     @After
-    public void tearDown() throws Exception {
-        resetShared();
-        stopServers();
-        backend.stop();
+    public void tearDown() {
         if (spot != null) {
             spot.stop();
         }
@@ -132,7 +93,7 @@ public class IpDeviceJobsTest {
         MainActvt main = withPlan();
         LinkIpActvt link = link(main, 58, LinkIpActvt.class);
         AppDriver.await("Suowei server", () -> TcpErCenter.getInstance().isConnectBySuoweiServer());
-        confirmDeviceType(link, "SW-800");
+        keepDeviceType(link, "SW-800");
 
         try (Socket device = new Socket("127.0.0.1", 9000)) {
             device.setSoTimeout(5000);
@@ -167,16 +128,16 @@ public class IpDeviceJobsTest {
     public void welchAllynPlusCylBlocksSubmit() throws Exception {
         // A peer at the phone's own address is the server's own heartbeat client, so this phone
         // has no Wi-Fi address yet: LinkService listens on 0.0.0.0 and the device comes from 127.0.0.1.
-        wifi(0);
+        wifiAddress(0);
         MainActvt main = withPlan();
         LinkIpActvt link = link(main, 52, LinkIpActvt.class);
         AppDriver.await("Weilun server", () -> TcpErCenter.getInstance().isConnectByWeilunServer());
-        confirmDeviceType(link, "VS100");
+        keepDeviceType(link, "VS100");
         RefractionActvt refraction = refraction(main);
 
         vs100("+cyl", "-1.75", "+0.50", "180", "60");
         AppDriver.await("+cyl reading", () -> "60".equals(text(refraction, R.id.tvPdV)));
-        Thread.sleep(550);
+        pause();
         refraction.findViewById(R.id.btnSubmit).performClick();
         idle();
         assertFalse(refraction.isFinishing());
@@ -196,14 +157,12 @@ public class IpDeviceJobsTest {
         MainActvt main = withPlan();
         LinkIpActvt link = link(main, 8, LinkIpActvt.class);
         assertTrue(MyHttpServer.getInstance().isAlive());
-        confirmDeviceType(link, "LSJ-1");
+        keepDeviceType(link, "LSJ-1");
 
-        main.findViewById(R.id.rlVision).performClick();
-        SlctOrScnActvt sos = AppDriver.next(main, SlctOrScnActvt.class);
-        clickFirstStudent(sos);
-        View glasses = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        SlctOrScnActvt sos = firstStudent(main, R.id.rlVision);
+        View glasses = popup().getContentView();
         ((RadioButton) glasses.findViewById(R.id.rbFrameGlasses)).setChecked(true);
-        Thread.sleep(550);
+        pause();
         glasses.findViewById(R.id.btOK).performClick();
         VisualResultActvt visual = AppDriver.next(sos, VisualResultActvt.class);
 
@@ -211,7 +170,7 @@ public class IpDeviceJobsTest {
                 + "\"vaos\":4.8,\"rvaod\":5.0,\"rvaos\":5.1,\"checkId\":\"c-17\",\"checkTime\":\"2024-09-02 10:00:00\"}");
         assertTrue(reply, reply.contains("\"checkId\":\"c-17\""));
         AppDriver.await("LSJ values", () -> "5.1".equals(text(visual, R.id.tvLeftGlass)));
-        Thread.sleep(550);
+        pause();
         visual.findViewById(R.id.btnSubmit).performClick();
         AppDriver.await("vision upload", visual::isFinishing);
         StdData saved = GreenDaoManager.queryStudentByCardId(DatCenter.getInstance().getStudentData().cardNo);
@@ -227,7 +186,7 @@ public class IpDeviceJobsTest {
     public void wanlingAuthThenData() throws Exception {
         MainActvt main = withPlan();
         LinkIpActvt link = link(main, 68, LinkIpActvt.class);
-        confirmDeviceType(link, "WL-1");
+        keepDeviceType(link, "WL-1");
         RefractionActvt refraction = refraction(main);
 
         String token = post("http://127.0.0.1:9988/auth",
@@ -255,11 +214,11 @@ public class IpDeviceJobsTest {
         link.findViewById(R.id.btn_isdone).performClick();
         AppDriver.await("Spot connection", () -> shows(ShadowDialog.getLatestDialog(), "连接成功"));
         assertTrue(WelHttpCenter.getInstance().isConnected());
-        confirmDeviceType(link, "SPOT-1");
+        keepDeviceType(link, "SPOT-1");
 
         RefractionActvt refraction = refraction(main);
         spot.setResults(spotCsv("62", "<-1.50", "-0.75", "@10°", ">+0.75", "-1.00", "@170°"));
-        Thread.sleep(550);
+        pause();
         refraction.findViewById(R.id.tvStart2).performClick();
         AppDriver.await("Spot reading", () -> "62".equals(text(refraction, R.id.tvPdV)));
         StdData saved = submitRefraction(refraction);
@@ -276,7 +235,7 @@ public class IpDeviceJobsTest {
         MainActvt main = withPlan();
         LinkWsrmkActvt link = link(main, 67, LinkWsrmkActvt.class);
         AppDriver.await("UDP listener", () -> UdpErCenter.getInstance().isConnected());
-        confirmDeviceType(link, "WSRMK-800");
+        keepDeviceType(link, "WSRMK-800");
 
         RefractionActvt refraction = refraction(main);
         udp(wsrmk("-3.00", "-1.25", "15", "-2.75", "-1.00", "165", "59"));
@@ -295,7 +254,7 @@ public class IpDeviceJobsTest {
             Thread.sleep(100);
         }
         AppDriver.await("model eye check", () -> "合格".equals(text(eye, R.id.tvTestResult)));
-        Thread.sleep(550);
+        pause();
         eye.findViewById(R.id.btnSubmit).performClick();
         AppDriver.await("model eye record", eye::isFinishing);
     }
@@ -312,161 +271,23 @@ public class IpDeviceJobsTest {
 
     // ------------------------------------------------------------------ the way through the app
 
-    private static void stopServers() {
-        TcpErCenter.getInstance().destroy();
-        UdpErCenter.getInstance().stop();
-        MyHttpServer.getInstance().stop();
-    }
-
-    /**
-     * RxBusHelper outlives the test's screens: a fresh bus drops their subscriptions. The next
-     * screen's first click must not count as a fast repeat of this one's last.
-     */
-    private static void resetShared() throws Exception {
-        Field bus = RxBusHelper.class.getDeclaredField("mRxBusHelperInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field lastClick = ButtonKits.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
-    }
-
-    /** Wi-Fi is the active network with the given address (little-endian, as DhcpInfo keeps it) */
-    private static void wifi(int address) {
-        Context app = RuntimeEnvironment.getApplication();
-        // NetWorkStateKit reads the type name, which Robolectric's own network infos leave empty
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(info, "mTypeName", "WIFI");
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(ConnectivityManager.TYPE_WIFI), info);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
-        shadowOf(cm).setActiveNetworkInfo(info);
+    /** The phone's Wi-Fi address (little-endian, as DhcpInfo keeps it). */
+    private static void wifiAddress(int address) {
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.ipAddress = address;
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setDhcpInfo(dhcp);
     }
 
-    /** logged in, online, with the plan downloaded through the home screen's task dialog */
-    private static MainActvt withPlan() {
-        MainActvt main = AppDriver.login();
-        idle();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        idle();
-        main.findViewById(R.id.tvGetTask).performClick();
-        idle();
-        Dialog task = ShadowDialog.getLatestDialog();
-        ((EditText) task.findViewById(R.id.etTaskName)).setText(PLAN);
-        task.findViewById(R.id.btOK).performClick();
-        AppDriver.await("plan " + PLAN, () -> DatCenter.getInstance().isTaskAccessed());
-        return main;
-    }
-
-    /** the device picked in the drawer opens its link screen */
+    /** The device picked in the drawer opens its link screen. */
     private static <T extends Activity> T link(MainActvt main, int code, Class<T> screen) {
-        main.findViewById(R.id.rlConnect).performClick();
-        idle();
-        RecyclerView list = main.findViewById(R.id.rlDevList);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        int position = -1;
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            if (((DevInfoBean) adapter.getData().get(i)).getDevCode() == code) {
-                position = i + adapter.getHeaderLayoutCount();
-            }
-        }
-        itemAt(list, position).performClick();
+        chooseDevice(main, code);
         return AppDriver.next(main, screen);
     }
 
-    /** the device type typed on the link screen, confirmed on leaving it */
-    private static void confirmDeviceType(Activity link, String type) {
-        ((EditText) link.findViewById(R.id.et_device_type)).setText(type);
-        link.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        idle();
-        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), link.getString(R.string.confirm)));
-        idle();
-        assertTrue(link.isFinishing());
-    }
-
-    /** home's refraction entry, the plan's first student, the refraction screen */
-    private static RefractionActvt refraction(MainActvt main) {
-        main.findViewById(R.id.rlDiopter).performClick();
-        SlctOrScnActvt sos = AppDriver.next(main, SlctOrScnActvt.class);
-        clickFirstStudent(sos);
-        return AppDriver.next(sos, RefractionActvt.class);
-    }
-
-    private static void clickFirstStudent(SlctOrScnActvt sos) {
-        RecyclerView students = sos.findViewById(R.id.rcyStudentData);
-        AppDriver.await("students", () -> students.getAdapter() != null && students.getAdapter().getItemCount() > 0);
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        itemAt(students, 0).performClick();
-        idle();
-    }
-
-    /** submit, as with a hand entry: uploaded online, then the record as stored */
-    private static StdData submitRefraction(RefractionActvt refraction) throws InterruptedException {
-        Thread.sleep(550);
-        refraction.findViewById(R.id.btnSubmit).performClick();
-        AppDriver.await("refraction upload", refraction::isFinishing);
-        StdData saved = GreenDaoManager.queryStudentByCardId(DatCenter.getInstance().getStudentData().cardNo);
-        assertTrue(saved.isDiopterUpdate);
-        assertEquals(1, saved.isDiopterScreening);
-        return saved;
-    }
-
-    private static View itemAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no item " + position, holder);
-        return holder.itemView;
-    }
-
-    private static boolean click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static boolean shows(Dialog dialog, String text) {
-        return dialog != null && dialog.isShowing() && contains(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static boolean contains(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (contains(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        return dialog != null && dialog.isShowing()
+                && find(dialog.getWindow().getDecorView(), t -> t.toString().contains(text)) != null;
     }
 
     // ------------------------------------------------------------------ the devices' bytes

@@ -1,40 +1,28 @@
 package com.cyrotor.ceh.ui.login;
 
+import static com.cyrotor.ceh.ui.cmn.Screening.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
 
 import com.cyrotor.ceh.AppDriver;
 import com.cyrotor.ceh.R;
 import com.cyrotor.ceh.base.MyApplication;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.backend.BackendServer;
 
 /**
  * J0 the start and J1 log in, through LoginActvt against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActvtTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule app = AppDriver.session();
 
     @Test
     public void startShowsVersion() {
@@ -63,9 +51,5 @@ public class LoginActvtTest {
         LoginActvt again = Robolectric.buildActivity(LoginActvt.class).setup().get();
         assertEquals(AppDriver.ACCOUNT, text(again, R.id.etAccount));
         assertEquals(AppDriver.PASSWORD, text(again, R.id.etPwd));
-    }
-
-    private static String text(LoginActvt login, int id) {
-        return ((TextView) login.findViewById(id)).getText().toString();
     }
 }

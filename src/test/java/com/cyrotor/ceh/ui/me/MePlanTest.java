@@ -3,8 +3,8 @@ package com.cyrotor.ceh.ui.me;
 import static com.cyrotor.ceh.ui.begin.HomePlanTest.takeRecheck;
 import static com.cyrotor.ceh.ui.begin.HomePlanTest.takeRefraction;
 import static com.cyrotor.ceh.ui.begin.HomePlanTest.takeVision;
-import static com.cyrotor.ceh.ui.begin.HomePlanTest.text;
-import static com.cyrotor.ceh.ui.begin.HomePlanTest.typePlan;
+import static com.cyrotor.ceh.ui.cmn.Screening.text;
+import static com.cyrotor.ceh.ui.cmn.Screening.typePlan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,22 +22,19 @@ import com.cyrotor.ceh.R;
 import com.cyrotor.ceh.db.GreenDaoManager;
 import com.cyrotor.ceh.db.entity.StdData;
 import com.cyrotor.ceh.entity.ScreeningProgressEntity;
-import com.cyrotor.ceh.ui.begin.HomePlanTest;
 import com.cyrotor.ceh.ui.login.MainActvt;
 import com.cyrotor.core.kits.SPKits;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-
-import standin.backend.BackendServer;
 
 /**
  * J8 Me page, J7 progress detail and J5 sync / switch from the Me page, from the start against
@@ -45,23 +42,15 @@ import standin.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MePlanTest {
-    private BackendServer server;
-    private ActivityController<MainActvt> controller;
+    @Rule
+    public final TestRule app = AppDriver.session();
     private MainActvt main;
 
     @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startBackend();
-        controller = HomePlanTest.start();
-        main = controller.get();
+    public void setUp() {
+        main = AppDriver.login();
         main.findViewById(R.id.tvGetTask).performClick();
         typePlan("CEH20240901");
-    }
-
-    @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-        server.stop();
     }
 
     private void toMe() {
@@ -113,7 +102,7 @@ public class MePlanTest {
         takeVision("3001101002", 4.8f, "2024-09-02 09:30:00");
         takeVision("3001201001", 4.6f, "2024-09-02 09:40:00");
         takeRefraction("3001101001", "2024-09-02 09:05:00");
-        controller.pause().resume();
+        AppDriver.resume(main);
         main.findViewById(R.id.tvUpload).performClick();
         AppDriver.await("upload", () -> "数据上传成功".equals(AppDriver.lastToast()));
         takeVision("3001102001", 4.9f, "2024-09-02 10:00:00");

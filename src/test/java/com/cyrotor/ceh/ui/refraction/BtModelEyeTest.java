@@ -1,14 +1,14 @@
 package com.cyrotor.ceh.ui.refraction;
 
-import static com.cyrotor.ceh.ui.link.BtDeviceJobsTest.home;
+import static com.cyrotor.ceh.ui.cmn.Screening.tap;
 import static com.cyrotor.ceh.ui.link.BtDeviceJobsTest.pump;
-import static com.cyrotor.ceh.ui.link.BtDeviceJobsTest.tap;
 import static com.cyrotor.ceh.ui.link.BtDeviceJobsTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.widget.EditText;
 
@@ -19,16 +19,15 @@ import com.cyrotor.ceh.ui.login.MainActvt;
 import com.cyrotor.dev.bt.BtCenter;
 import com.cyrotor.dev.center.DevsConfig;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
-
-import standin.backend.BackendServer;
 
 /**
  * J18: the model-eye check on Home with a classic serial refractometer (Fario 8900 HZ box, 66):
@@ -36,25 +35,20 @@ import standin.backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BtModelEyeTest {
-    private BackendServer server;
+    @Rule
+    public final TestRule app = AppDriver.session();
 
     @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startBackend();
-        BtDeviceJobsTest.resetBt();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        BtDeviceJobsTest.releaseBt();
-        server.stop();
+    public void setUp() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     @Test
     public void modelEyeWithinQuarterDioptrePassesBeyondFailsWithReason() throws Exception {
-        MainActvt main = BtDeviceJobsTest.online(AppDriver.login());
+        MainActvt main = AppDriver.login();
+        AppDriver.online(true);
         BluetoothSocket socket = BtDeviceJobsTest.linkSerial(main, DevsConfig.DEV_CODE.D_FKR8900_BOX, "FR8900-01");
-        home(main).getView().findViewById(R.id.llDiopterTest).performClick();
+        main.findViewById(R.id.llDiopterTest).performClick();
         RefractionActvt refr = AppDriver.next(main, RefractionActvt.class);
         type(ShadowDialog.getLatestDialog(), "-2.00");
         RefractionVm vm = BtDeviceJobsTest.vm(refr);

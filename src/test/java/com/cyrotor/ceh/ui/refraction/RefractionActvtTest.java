@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static com.cyrotor.ceh.ui.cmn.Screening.clickRow;
 import static com.cyrotor.ceh.ui.cmn.Screening.home;
 import static com.cyrotor.ceh.ui.cmn.Screening.idle;
-import static com.cyrotor.ceh.ui.cmn.Screening.pause;
-import static com.cyrotor.ceh.ui.cmn.Screening.network;
+import static com.cyrotor.ceh.ui.cmn.Screening.refraction;
+import static com.cyrotor.ceh.ui.cmn.Screening.submitRefraction;
+import static com.cyrotor.ceh.ui.cmn.Screening.text;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -20,41 +20,28 @@ import com.cyrotor.ceh.base.DatCenter;
 import com.cyrotor.ceh.db.GreenDaoManager;
 import com.cyrotor.ceh.db.entity.StdData;
 import com.cyrotor.ceh.ui.login.MainActvt;
-import com.cyrotor.ceh.ui.sos.SlctOrScnActvt;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.backend.BackendServer;
-
 /** J17: refraction typed by hand (device 51). */
 @RunWith(RobolectricTestRunner.class)
 public class RefractionActvtTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule app = AppDriver.session();
 
     /** S or C beyond ±30 is refused; a valid result is uploaded with SE = S + C/2. */
     @Test
     public void byHandRefusesOutOfRangeThenUploads() throws Exception {
-        RefractionActvt ref = toRefraction(home(51));
-        StdData std = DatCenter.getInstance().getStudentData();
+        RefractionActvt ref = refraction(home(51));
         type(ref, R.id.etPdV, "625"); // PD takes two digits
-        assertEquals("62", ((EditText) ref.findViewById(R.id.etPdV)).getText().toString());
+        assertEquals("62", text(ref, R.id.etPdV));
         type(ref, R.id.tvRightS1, "-31.25"); // five characters at most
-        assertEquals("-31.2", ((EditText) ref.findViewById(R.id.tvRightS1)).getText().toString());
+        assertEquals("-31.2", text(ref, R.id.tvRightS1));
         type(ref, R.id.tvRightC1, "-1.5");
         type(ref, R.id.tvRightA1, "1800");
         type(ref, R.id.tvLeftS1, "-2.25");
@@ -64,13 +51,7 @@ public class RefractionActvtTest {
         idle();
         assertEquals("球镜度数应在-30到+30之间", AppDriver.lastToast());
         type(ref, R.id.tvRightS1, "-1.25");
-        pause();
-        ref.findViewById(R.id.btnSubmit).performClick();
-        AppDriver.await("upload", ref::isFinishing);
-        assertEquals("提交成功", AppDriver.lastToast());
-        StdData saved = GreenDaoManager.queryStudentByCardId(std.cardNo);
-        assertEquals(1, saved.isDiopterScreening);
-        assertTrue(saved.isDiopterUpdate);
+        StdData saved = submitRefraction(ref);
         assertEquals(180f, saved.axisRight, 0f);
         assertEquals(-2.0f, saved.seRight, 0.001f);
         assertEquals(-2.5f, saved.seLeft, 0.001f);
@@ -81,8 +62,8 @@ public class RefractionActvtTest {
     @Test
     public void missingValueAsksReasonOfflineSaves() throws Exception {
         MainActvt main = home(51);
-        network(false);
-        RefractionActvt ref = toRefraction(main);
+        AppDriver.online(false);
+        RefractionActvt ref = refraction(main);
         StdData std = DatCenter.getInstance().getStudentData();
         type(ref, R.id.tvRightS1, "-1.25");
         type(ref, R.id.tvRightC1, "-0.5");
@@ -99,16 +80,6 @@ public class RefractionActvtTest {
         assertEquals("请假", saved.refractReason);
         assertNull(saved.dcLeft);
         assertEquals(0.75f, saved.seLeft, 0f); // a missing C counts as 0
-    }
-
-    /** Home's refraction entry → first student of the list → RefractionActvt. */
-    private static RefractionActvt toRefraction(MainActvt main) {
-        main.findViewById(R.id.rlDiopter).performClick();
-        SlctOrScnActvt sos = AppDriver.next(main, SlctOrScnActvt.class);
-        clickRow(sos.findViewById(R.id.rcyStudentData), 0);
-        RefractionActvt ref = AppDriver.next(sos, RefractionActvt.class);
-        pause();
-        return ref;
     }
 
     private static void type(RefractionActvt ref, int field, String text) {

@@ -16,9 +16,9 @@ import com.cyrotor.ceh.ui.login.LoginActvt;
 import com.cyrotor.ceh.ui.login.MainActvt;
 import com.cyrotor.core.base.application.ActivityMgr;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,24 +26,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-import standin.backend.BackendServer;
-
 /**
  * J2 version check, J9 vision settings and J20 logout, from the start through Me → SettingActvt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActvtTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule app = AppDriver.session();
 
     @Test
     public void newVersionLightsRedDotAndDownloads() {
@@ -100,17 +89,16 @@ public class SettingActvtTest {
     }
 
     /**
-     * What a restart of the process keeps is what is on disk: every screen ends, the static
-     * DatCenter starts anew and the preferences are read again from their files.
+     * What a restart of the process keeps is what is on disk: every screen ends (AppDriver.close()),
+     * the static DatCenter starts anew and the preferences are read again from their files.
      */
     private static void restart() throws Exception {
         ActivityMgr.getAppManager().AppExit();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.close();
         ReflectionHelpers.callStaticMethod(Class.forName("android.app.QueuedWork"), "waitToFinish");
         ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
         ReflectionHelpers.setStaticField(Class.forName(DatCenter.class.getName() + "$DatCenterHolder"), "INSTANCE",
                 ReflectionHelpers.callConstructor(DatCenter.class));
-        // ButtonKits drops a login click within 500 ms of the last one
-        Thread.sleep(500);
+        AppDriver.startBackend();
     }
 }

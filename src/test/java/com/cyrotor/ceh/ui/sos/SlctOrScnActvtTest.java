@@ -11,11 +11,11 @@ import static com.cyrotor.ceh.ui.cmn.Screening.idle;
 import static com.cyrotor.ceh.ui.cmn.Screening.pause;
 import static com.cyrotor.ceh.ui.cmn.Screening.pick;
 import static com.cyrotor.ceh.ui.cmn.Screening.popup;
+import static com.cyrotor.ceh.ui.cmn.Screening.text;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,30 +31,18 @@ import com.cyrotor.ceh.ui.login.MainActvt;
 import com.cyrotor.ceh.ui.visual.VisualResultActvt;
 import com.cyrotor.core.kits.TripleDesKit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import standin.backend.BackendServer;
-
 /** J15: choosing the student to screen, and the recheck rule behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class SlctOrScnActvtTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("ceh.camera.image");
-        server.stop();
-    }
+    @Rule
+    public final TestRule app = AppDriver.session();
 
     @Test
     public void filtersSearchSideBarAndServerMarks() throws Exception {
@@ -73,7 +61,7 @@ public class SlctOrScnActvtTest {
         assertEquals(1, list.getAdapter().getItemCount());
         select(sos, R.id.tvScreeningState, 2); // 全部
         select(sos, R.id.tvGrade, 1); // 二年级 → its first class
-        assertEquals("二年级1班", ((TextView) sos.findViewById(R.id.tvClass)).getText().toString());
+        assertEquals("二年级1班", text(sos, R.id.tvClass));
         assertEquals(3, list.getAdapter().getItemCount());
         select(sos, R.id.tvGrade, 0);
         select(sos, R.id.tvClass, 1); // 一年级2班
@@ -115,6 +103,7 @@ public class SlctOrScnActvtTest {
         pp.findViewById(R.id.btOK).performClick();
         assertEquals("塑形镜度数应在-9到0之间", AppDriver.lastToast());
         ((EditText) pp.findViewById(R.id.etLeftEye)).setText("未知");
+        pause(); // SlctOrScnRvModel.startNextActivity drops a click within 500 ms of the login
         pp.findViewById(R.id.btOK).performClick();
         assertEquals(2, DatCenter.getInstance().getGlassesType());
         assertEquals("999", DatCenter.getInstance().getLeftOkl());

@@ -8,14 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static com.cyrotor.ceh.ui.cmn.Screening.PLAN;
 import static com.cyrotor.ceh.ui.cmn.Screening.cameraSees;
-import static com.cyrotor.ceh.ui.cmn.Screening.clickRow;
 import static com.cyrotor.ceh.ui.cmn.Screening.clickText;
+import static com.cyrotor.ceh.ui.cmn.Screening.firstStudent;
 import static com.cyrotor.ceh.ui.cmn.Screening.home;
 import static com.cyrotor.ceh.ui.cmn.Screening.idle;
 import static com.cyrotor.ceh.ui.cmn.Screening.pause;
-import static com.cyrotor.ceh.ui.cmn.Screening.network;
 import static com.cyrotor.ceh.ui.cmn.Screening.pick;
 import static com.cyrotor.ceh.ui.cmn.Screening.popup;
+import static com.cyrotor.ceh.ui.cmn.Screening.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,7 +25,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.boaite.visualchartcontrol.ConnectActivity;
 import com.cyrotor.ceh.AppDriver;
@@ -42,9 +41,9 @@ import com.cyrotor.dev.center.DevCenter;
 import com.cyrotor.dev.center.DevInfoBean;
 import com.cyrotor.dev.center.DevsConfig;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,25 +52,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.backend.BackendServer;
-
 /** J16 visual acuity by hand, from the BoAiTe chart (J14) and from the AWS web test (J21, J19's AWS mode). */
 @RunWith(RobolectricTestRunner.class)
 public class VisualResultActvtTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppDriver.startBackend();
-        DatCenter.getInstance().setVisionUrl(null);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("ceh.camera.image");
-        DatCenter.getInstance().setVisionUrl(null);
-        server.stop();
-    }
+    @Rule
+    public final TestRule app = AppDriver.session();
 
     /** Device 7: one naked value left out asks for a reason; the result is uploaded (not a recheck). */
     @Test
@@ -108,7 +93,7 @@ public class VisualResultActvtTest {
         clickText(link.getWindow().getDecorView(), "视力表已连接");
         shadowOf(main).receiveResult(link.getIntent(), shadowOf(link).getResultCode(), shadowOf(link).getResultIntent());
         assertEquals("BAT-0001", DevCenter.getInstance().getDeviceType());
-        network(false);
+        AppDriver.online(false);
 
         VisualResultActvt vis = toVisual(main, R.id.rbFrameGlasses);
         StdData std = DatCenter.getInstance().getStudentData();
@@ -117,7 +102,7 @@ public class VisualResultActvtTest {
         clickText(chart.getWindow().getDecorView(), "保存");
         shadowOf(vis).receiveResult(chart.getIntent(), shadowOf(chart).getResultCode(), null);
         idle();
-        assertEquals("4.9", ((TextView) vis.findViewById(R.id.tvRightNaked)).getText().toString());
+        assertEquals("4.9", text(vis, R.id.tvRightNaked));
         vis.findViewById(R.id.btnSubmit).performClick();
         idle();
         assertEquals("当前离线，数据已保存到本地", AppDriver.lastToast());
@@ -163,7 +148,7 @@ public class VisualResultActvtTest {
         assertTrue(web.isFinishing());
         shadowOf(vis).receiveResult(web.getIntent(), shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         idle();
-        assertEquals("4.7", ((TextView) vis.findViewById(R.id.tvRightNaked)).getText().toString());
+        assertEquals("4.7", text(vis, R.id.tvRightNaked));
         vis.findViewById(R.id.btnSubmit).performClick();
         AppDriver.await("upload", vis::isFinishing);
         StdData saved = GreenDaoManager.queryStudentByCardId(std.cardNo);
@@ -177,9 +162,7 @@ public class VisualResultActvtTest {
 
     /** Home's vision entry → first student of the list → glasses type → VisualResultActvt. */
     private static VisualResultActvt toVisual(MainActvt main, int glasses) {
-        main.findViewById(R.id.rlVision).performClick();
-        SlctOrScnActvt sos = AppDriver.next(main, SlctOrScnActvt.class);
-        clickRow(sos.findViewById(R.id.rcyStudentData), 0);
+        SlctOrScnActvt sos = firstStudent(main, R.id.rlVision);
         View pp = popup().getContentView();
         pp.findViewById(glasses).performClick();
         pp.findViewById(R.id.btOK).performClick();
