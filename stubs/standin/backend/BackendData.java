@@ -40,8 +40,6 @@ import java.util.zip.ZipOutputStream;
 import javax.crypto.Cipher;
 
 public class BackendData {
-    public static final int PLAN_ENDED = 2;
-
     /** BaseResp as the app reads it */
     public static class Resp {
         boolean success;
@@ -113,7 +111,6 @@ public class BackendData {
     /** one accepted upload (a batch or a single record) */
     static class Upload {
         String kind;
-        boolean recheck;
         List<JsonObject> records;
     }
 
@@ -233,9 +230,9 @@ public class BackendData {
 
     // ------------------------------------------------------------------ plan
 
-    public Resp task(String signature, String planCode) {
-        if (isEmpty(signature)) {
-            return Resp.fail(400, "缺少签名");
+    public Resp task(String uploadTime, String planCode) {
+        if (isEmpty(uploadTime)) {
+            return Resp.fail(400, "缺少 uploadTime");
         }
         Plan plan = plans.get(planCode);
         if (plan == null) {
@@ -437,7 +434,6 @@ public class BackendData {
         }
         Upload upload = new Upload();
         upload.kind = kind;
-        upload.recheck = Boolean.parseBoolean(recheck);
         upload.records = records;
         uploads.put(uniqueId, upload);
         return Resp.ok(records.size());

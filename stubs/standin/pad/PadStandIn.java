@@ -117,11 +117,6 @@ public class PadStandIn {
         }
     }
 
-    /** The "change" frames received so far, oldest first. */
-    public synchronized List<String> getChanges() {
-        return new ArrayList<>(changes);
-    }
-
     /** Waits until the n-th (1-based) "change" frame has arrived and returns it, or null on timeout. */
     public synchronized String awaitChange(int n, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;

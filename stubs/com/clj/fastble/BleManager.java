@@ -2,8 +2,8 @@
  * Stand-in for FastBLE's BleManager (library not usable here). It runs BLE over stand-in devices
  * whose bytes come from outside the app:
  * - The devices are named by the system property "fastble.devices":
- *   "NAME,MAC,PORT;NAME,MAC,PORT..." (MAC as AA:BB:CC:DD:EE:FF). scan() lists them (for
- *   "fastble.scanMillis" ms, default 3000); the adapter must be enabled.
+ *   "NAME,MAC,PORT;NAME,MAC,PORT..." (MAC as AA:BB:CC:DD:EE:FF). scan() lists them (for 3 s);
+ *   the adapter must be enabled.
  * - connect() opens a TCP connection to 127.0.0.1:PORT, where the tester (or a test) listens, e.g.
  *   "nc -l 127.0.0.1 7059". No listener there means the device is off: onConnectFail after the
  *   reconnect attempts. The connected device offers one GATT service 0000ffe0 with one
@@ -59,7 +59,7 @@ import java.util.concurrent.Executors;
 
 public class BleManager {
     public static final String PROP_DEVICES = "fastble.devices";
-    public static final String PROP_SCAN_MILLIS = "fastble.scanMillis";
+    private static final long SCAN_MILLIS = 3000;
     public static final String SERVICE_UUID = "0000ffe0-0000-1000-8000-00805f9b34fb";
     public static final String CHARACTERISTIC_UUID = "0000ffe1-0000-1000-8000-00805f9b34fb";
     private static final String TAG = "FastBle";
@@ -72,7 +72,6 @@ public class BleManager {
     private long reConnectInterval = 5000;
     private int splitWriteNum = 20;
     private long connectOverTime = 10000;
-    private int operateTimeout = 5000;
 
     private BleScanState scanState = BleScanState.STATE_IDLE;
     private BleScanCallback scanCallback;
@@ -129,8 +128,8 @@ public class BleManager {
         return this;
     }
 
+    /** Nothing here waits on the device, so there is no operation to time out. */
     public BleManager setOperateTimeout(int timeout) {
-        operateTimeout = timeout;
         return this;
     }
 
@@ -199,7 +198,7 @@ public class BleManager {
                 }
             });
         }
-        mainHandler.postDelayed(scanTimeout, Long.getLong(PROP_SCAN_MILLIS, 3000L));
+        mainHandler.postDelayed(scanTimeout, SCAN_MILLIS);
     }
 
     public synchronized void cancelScan() {

@@ -78,28 +78,13 @@ public class AsyncNetworkSocket implements AsyncSocket {
     }
 
     @Override
-    public DataCallback getDataCallback() {
-        return dataCallback;
-    }
-
-    @Override
     public void setEndCallback(CompletedCallback callback) {
         endCallback = callback;
     }
 
     @Override
-    public CompletedCallback getEndCallback() {
-        return endCallback;
-    }
-
-    @Override
     public void setClosedCallback(CompletedCallback callback) {
         closedCallback = callback;
-    }
-
-    @Override
-    public CompletedCallback getClosedCallback() {
-        return closedCallback;
     }
 
     @Override
@@ -111,12 +96,6 @@ public class AsyncNetworkSocket implements AsyncSocket {
         }
     }
 
-    @Override
-    public boolean isOpen() {
-        return !closed && !socket.isClosed();
-    }
-
-    @Override
     public void close() {
         closeWith(null);
     }

@@ -33,15 +33,11 @@ public class AsyncServer {
         this.name = name;
     }
 
-    public AsyncServer() {
-        this("AsyncServer");
-    }
-
     public boolean isRunning() {
         return running;
     }
 
-    public AsyncServerSocket listen(final InetAddress host, final int port, final ListenCallback callback) {
+    public void listen(final InetAddress host, final int port, final ListenCallback callback) {
         final Listener listener = new Listener(callback);
         synchronized (this) {
             running = true;
@@ -55,7 +51,6 @@ public class AsyncServer {
         }, name);
         thread.setDaemon(true);
         thread.start();
-        return listener;
     }
 
     public void connectSocket(final InetSocketAddress address, final ConnectCallback callback) {
@@ -185,8 +180,7 @@ public class AsyncServer {
             return serverSocket == null ? -1 : serverSocket.getLocalPort();
         }
 
-        @Override
-        public void stop() {
+        void stop() {
             synchronized (AsyncServer.this) {
                 listeners.remove(this);
                 if (listeners.isEmpty()) {

@@ -6,6 +6,4 @@ package com.koushikdutta.async;
 
 public interface AsyncServerSocket {
     int getLocalPort();
-
-    void stop();
 }

@@ -11,11 +11,5 @@ import java.io.IOException;
 public interface AsyncSocket extends DataEmitter {
     void setClosedCallback(CompletedCallback callback);
 
-    CompletedCallback getClosedCallback();
-
     void write(byte[] bytes) throws IOException;
-
-    boolean isOpen();
-
-    void close();
 }

@@ -16,12 +16,4 @@ public class ByteBufferList {
         bytes = new byte[0];
         return all;
     }
-
-    public synchronized int remaining() {
-        return bytes.length;
-    }
-
-    public synchronized boolean isEmpty() {
-        return bytes.length == 0;
-    }
 }

@@ -10,9 +10,5 @@ import com.koushikdutta.async.callback.DataCallback;
 public interface DataEmitter {
     void setDataCallback(DataCallback callback);
 
-    DataCallback getDataCallback();
-
     void setEndCallback(CompletedCallback callback);
-
-    CompletedCallback getEndCallback();
 }

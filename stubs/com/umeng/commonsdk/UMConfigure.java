@@ -4,19 +4,14 @@ import android.content.Context;
 
 /**
  * Stand-in for Umeng's UMConfigure (an analytics service: its served SDK does not run offline here).
- * Only the members this app calls; it records the settings and sends nothing.
+ * Only the members this app calls; it sends nothing.
  */
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static String appKey;
-    private static boolean logEnabled;
-
     public static void init(Context context, String key, String channel, int deviceType, String pushSecret) {
-        appKey = key;
     }
 
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 }

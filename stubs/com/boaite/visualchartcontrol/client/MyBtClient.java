@@ -4,37 +4,16 @@
 package com.boaite.visualchartcontrol.client;
 
 /**
- * The chart's Bluetooth link. Status 1 = connected, 0 = not connected; ConnectActivity sets it when the
- * tester links the chart.
+ * The chart's Bluetooth link (state in ChartLink).
  */
-public class MyBtClient {
+public class MyBtClient extends ChartLink {
 
-    public static final int STATUS_DISCONNECTED = 0;
-    public static final int STATUS_CONNECTED = 1;
-
-    private static MyBtClient sInstance;
-
-    private volatile int connectStatus = STATUS_DISCONNECTED;
+    private static final MyBtClient INSTANCE = new MyBtClient();
 
     private MyBtClient() {
     }
 
-    public static synchronized MyBtClient getInstance() {
-        if (sInstance == null) {
-            sInstance = new MyBtClient();
-        }
-        return sInstance;
-    }
-
-    public int getConnectStatus() {
-        return connectStatus;
-    }
-
-    public void setConnectStatus(int connectStatus) {
-        this.connectStatus = connectStatus;
-    }
-
-    public void disconnect() {
-        connectStatus = STATUS_DISCONNECTED;
+    public static MyBtClient getInstance() {
+        return INSTANCE;
     }
 }

@@ -4,37 +4,16 @@
 package com.boaite.visualchartcontrol.client;
 
 /**
- * The chart's Wi-Fi socket link. Status 1 = connected, 0 = not connected; ConnectActivity sets it when the
- * tester links the chart.
+ * The chart's Wi-Fi socket link (state in ChartLink).
  */
-public class MySocketClient {
+public class MySocketClient extends ChartLink {
 
-    public static final int STATUS_DISCONNECTED = 0;
-    public static final int STATUS_CONNECTED = 1;
-
-    private static MySocketClient sInstance;
-
-    private volatile int connectStatus = STATUS_DISCONNECTED;
+    private static final MySocketClient INSTANCE = new MySocketClient();
 
     private MySocketClient() {
     }
 
-    public static synchronized MySocketClient getInstance() {
-        if (sInstance == null) {
-            sInstance = new MySocketClient();
-        }
-        return sInstance;
-    }
-
-    public int getConnectStatus() {
-        return connectStatus;
-    }
-
-    public void setConnectStatus(int connectStatus) {
-        this.connectStatus = connectStatus;
-    }
-
-    public void disconnect() {
-        connectStatus = STATUS_DISCONNECTED;
+    public static MySocketClient getInstance() {
+        return INSTANCE;
     }
 }

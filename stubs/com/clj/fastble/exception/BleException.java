@@ -5,7 +5,6 @@
 package com.clj.fastble.exception;
 
 public class BleException extends Exception {
-    public static final int ERROR_CODE_TIMEOUT = 100;
     public static final int ERROR_CODE_GATT = 101;
     public static final int ERROR_CODE_OTHER = 102;
 
@@ -16,14 +15,6 @@ public class BleException extends Exception {
         super(description);
         this.code = code;
         this.description = description;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     @Override

@@ -38,20 +38,8 @@ public class Multimap implements Iterable<NameValuePair> {
         }
     }
 
-    public void add(String name, String value) {
+    private void add(String name, String value) {
         pairs.add(new NameValuePair(name, value));
-    }
-
-    /**
-     * The first value under the name, or null.
-     */
-    public String getString(String name) {
-        for (NameValuePair pair : pairs) {
-            if (pair.getName().equals(name)) {
-                return pair.getValue();
-            }
-        }
-        return null;
     }
 
     @Override

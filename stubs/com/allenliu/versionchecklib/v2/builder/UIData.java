@@ -1,12 +1,11 @@
 /*
- * Stand-in for com.allenliu:versionchecklib (library not usable here): the title, text and
- * download URL of an update.
+ * Stand-in for com.allenliu:versionchecklib (library not usable here): the title and download URL
+ * of an update (its text is not shown: DownloadBuilder shows no dialog).
  */
 package com.allenliu.versionchecklib.v2.builder;
 
 public class UIData {
     private String title;
-    private String content;
     private String downloadUrl;
 
     public static UIData create() {
@@ -19,7 +18,6 @@ public class UIData {
     }
 
     public UIData setContent(String content) {
-        this.content = content;
         return this;
     }
 
@@ -30,10 +28,6 @@ public class UIData {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getContent() {
-        return content;
     }
 
     public String getDownloadUrl() {

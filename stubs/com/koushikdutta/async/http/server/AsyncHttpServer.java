@@ -6,7 +6,6 @@
  */
 package com.koushikdutta.async.http.server;
 
-import com.koushikdutta.async.AsyncServerSocket;
 import com.koushikdutta.async.http.Multimap;
 
 import java.io.ByteArrayOutputStream;
@@ -35,21 +34,21 @@ public class AsyncHttpServer {
         addAction("POST", path, callback);
     }
 
-    public synchronized void addAction(String method, String path, HttpServerRequestCallback callback) {
+    private synchronized void addAction(String method, String path, HttpServerRequestCallback callback) {
         routes.put(method.toUpperCase(Locale.ROOT) + " " + path, callback);
     }
 
     /**
-     * Returns null when the port cannot be bound.
+     * Does nothing when the port cannot be bound.
      */
-    public AsyncServerSocket listen(int port) {
+    public void listen(int port) {
         final ServerSocket server;
         try {
             server = new ServerSocket();
             server.setReuseAddress(true);
             server.bind(new InetSocketAddress(port));
         } catch (IOException e) {
-            return null;
+            return;
         }
         synchronized (this) {
             serverSocket = server;
@@ -80,17 +79,6 @@ public class AsyncHttpServer {
         }, "AsyncHttpServer");
         thread.setDaemon(true);
         thread.start();
-        return new AsyncServerSocket() {
-            @Override
-            public int getLocalPort() {
-                return server.getLocalPort();
-            }
-
-            @Override
-            public void stop() {
-                AsyncHttpServer.this.stop();
-            }
-        };
     }
 
     public void stop() {

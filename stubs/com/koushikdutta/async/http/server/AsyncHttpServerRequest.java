@@ -23,10 +23,6 @@ public class AsyncHttpServerRequest {
         return method;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     public Multimap getQuery() {
         return query;
     }

@@ -55,16 +55,11 @@ public class CrashHdlr implements Thread.UncaughtExceptionHandler {
         pw.println("time: " + time);
         pw.println("thread: " + t.getName());
         pw.println("device: " + Build.MANUFACTURER + " " + Build.MODEL + " Android " + Build.VERSION.RELEASE);
-        if (mContext != null) {
-            pw.println("version: " + AppUtil.getVersionName(mContext));
-        }
+        pw.println("version: " + AppUtil.getVersionName(mContext));
         e.printStackTrace(pw);
         pw.flush();
         String info = sw.toString();
         LogKits.e(info);
-        if (mContext == null) {
-            return;
-        }
         try {
             File dir = new File(mContext.getFilesDir(), "crash");
             if (!dir.exists() && !dir.mkdirs()) {

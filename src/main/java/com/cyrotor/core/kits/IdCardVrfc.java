@@ -14,7 +14,8 @@ import java.util.Set;
  */
 public class IdCardVrfc {
 
-    private static final String VALID = "该身份证有效！";
+    /** the literal CardNoKits compares the result with, as written there */
+    private static final String VALID = "\u8be5\u8eab\u4efd\u8bc1\u6709\u6548\uff01";
 
     /**
      * 18 位号码前 17 位的加权因子

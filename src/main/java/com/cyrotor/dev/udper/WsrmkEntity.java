@@ -17,56 +17,28 @@ public class WsrmkEntity {
         return right_s_avg;
     }
 
-    public void setRight_s_avg(String right_s_avg) {
-        this.right_s_avg = right_s_avg;
-    }
-
     public String getRight_c_avg() {
         return right_c_avg;
-    }
-
-    public void setRight_c_avg(String right_c_avg) {
-        this.right_c_avg = right_c_avg;
     }
 
     public String getRight_a_avg() {
         return right_a_avg;
     }
 
-    public void setRight_a_avg(String right_a_avg) {
-        this.right_a_avg = right_a_avg;
-    }
-
     public String getLeft_s_avg() {
         return left_s_avg;
-    }
-
-    public void setLeft_s_avg(String left_s_avg) {
-        this.left_s_avg = left_s_avg;
     }
 
     public String getLeft_c_avg() {
         return left_c_avg;
     }
 
-    public void setLeft_c_avg(String left_c_avg) {
-        this.left_c_avg = left_c_avg;
-    }
-
     public String getLeft_a_avg() {
         return left_a_avg;
     }
 
-    public void setLeft_a_avg(String left_a_avg) {
-        this.left_a_avg = left_a_avg;
-    }
-
     public String getPd() {
         return pd;
-    }
-
-    public void setPd(String pd) {
-        this.pd = pd;
     }
 
     @Override

@@ -303,7 +303,7 @@ public class MainVm extends CmnVm<MainMdl> {
         if (!taskState) {
             return;
         }
-        // The status query uses the "task_name" preference, not the task code stored by getTask.
+        // The status query uses the "task_name" preference, where getTask stores the task code (DatCenter.setTaskCode).
         String user = SPKits.getInstanceWithUser().getString("task_name");
         model.getTaskStatus(user)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))

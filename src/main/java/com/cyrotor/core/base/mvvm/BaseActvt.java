@@ -13,12 +13,8 @@ import androidx.lifecycle.Lifecycle;
 
 import com.trello.rxlifecycle4.LifecycleProvider;
 import com.trello.rxlifecycle4.LifecycleTransformer;
-import com.trello.rxlifecycle4.OutsideLifecycleException;
-import com.trello.rxlifecycle4.RxLifecycle;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * MVVM 基类 Activity. onCreate inflates the layout of initContentView() through data binding,
@@ -29,35 +25,15 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 public abstract class BaseActvt<V extends ViewDataBinding, VM extends BaseVm> extends AppCompatActivity
         implements LifecycleProvider<Lifecycle.Event> {
 
-    /**
-     * 绑定的结束事件：CREATE → DESTROY, START → STOP, RESUME → PAUSE, PAUSE → STOP, STOP → DESTROY
-     */
-    static final Function<Lifecycle.Event, Lifecycle.Event> CORRESPONDING_EVENTS = event -> {
-        switch (event) {
-            case ON_CREATE:
-                return Lifecycle.Event.ON_DESTROY;
-            case ON_START:
-                return Lifecycle.Event.ON_STOP;
-            case ON_RESUME:
-                return Lifecycle.Event.ON_PAUSE;
-            case ON_PAUSE:
-                return Lifecycle.Event.ON_STOP;
-            case ON_STOP:
-                return Lifecycle.Event.ON_DESTROY;
-            default:
-                throw new OutsideLifecycleException("Cannot bind to lifecycle when outside of it: " + event);
-        }
-    };
-
     protected V binding;
     protected VM viewModel;
 
-    private final BehaviorSubject<Lifecycle.Event> lifecycleSubject = BehaviorSubject.create();
+    private HostLifecycle hostLifecycle;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(Lifecycle.Event.ON_CREATE);
+        hostLifecycle = new HostLifecycle(getLifecycle());
         initViewDataBinding(savedInstanceState);
         initData();
     }
@@ -91,54 +67,24 @@ public abstract class BaseActvt<V extends ViewDataBinding, VM extends BaseVm> ex
         startActivity(new Intent(this, clz));
     }
 
-    @Override
-    protected void onStart() {
-        super.onStart();
-        lifecycleSubject.onNext(Lifecycle.Event.ON_START);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        lifecycleSubject.onNext(Lifecycle.Event.ON_RESUME);
-    }
-
-    @Override
-    protected void onPause() {
-        lifecycleSubject.onNext(Lifecycle.Event.ON_PAUSE);
-        super.onPause();
-    }
-
-    @Override
-    protected void onStop() {
-        lifecycleSubject.onNext(Lifecycle.Event.ON_STOP);
-        super.onStop();
-    }
-
-    @Override
-    protected void onDestroy() {
-        lifecycleSubject.onNext(Lifecycle.Event.ON_DESTROY);
-        super.onDestroy();
-    }
-
     @NonNull
     @CheckResult
     @Override
     public Observable<Lifecycle.Event> lifecycle() {
-        return lifecycleSubject.hide();
+        return hostLifecycle.lifecycle();
     }
 
     @NonNull
     @CheckResult
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(@NonNull Lifecycle.Event event) {
-        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+        return hostLifecycle.bindUntilEvent(event);
     }
 
     @NonNull
     @CheckResult
     @Override
     public <T> LifecycleTransformer<T> bindToLifecycle() {
-        return RxLifecycle.bind(lifecycleSubject, CORRESPONDING_EVENTS);
+        return hostLifecycle.bindToLifecycle();
     }
 }

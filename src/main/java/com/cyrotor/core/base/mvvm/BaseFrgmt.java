@@ -16,10 +16,8 @@ import androidx.lifecycle.Lifecycle;
 
 import com.trello.rxlifecycle4.LifecycleProvider;
 import com.trello.rxlifecycle4.LifecycleTransformer;
-import com.trello.rxlifecycle4.RxLifecycle;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * MVVM 基类 Fragment: the fragment form of BaseActvt. The view is inflated in onCreateView; the
@@ -31,12 +29,12 @@ public abstract class BaseFrgmt<V extends ViewDataBinding, VM extends BaseVm> ex
     protected V binding;
     protected VM viewModel;
 
-    private final BehaviorSubject<Lifecycle.Event> lifecycleSubject = BehaviorSubject.create();
+    private HostLifecycle hostLifecycle;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(Lifecycle.Event.ON_CREATE);
+        hostLifecycle = new HostLifecycle(getLifecycle());
     }
 
     @Nullable
@@ -76,54 +74,24 @@ public abstract class BaseFrgmt<V extends ViewDataBinding, VM extends BaseVm> ex
         startActivity(new Intent(getContext(), clz));
     }
 
-    @Override
-    public void onStart() {
-        super.onStart();
-        lifecycleSubject.onNext(Lifecycle.Event.ON_START);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        lifecycleSubject.onNext(Lifecycle.Event.ON_RESUME);
-    }
-
-    @Override
-    public void onPause() {
-        lifecycleSubject.onNext(Lifecycle.Event.ON_PAUSE);
-        super.onPause();
-    }
-
-    @Override
-    public void onStop() {
-        lifecycleSubject.onNext(Lifecycle.Event.ON_STOP);
-        super.onStop();
-    }
-
-    @Override
-    public void onDestroy() {
-        lifecycleSubject.onNext(Lifecycle.Event.ON_DESTROY);
-        super.onDestroy();
-    }
-
     @NonNull
     @CheckResult
     @Override
     public Observable<Lifecycle.Event> lifecycle() {
-        return lifecycleSubject.hide();
+        return hostLifecycle.lifecycle();
     }
 
     @NonNull
     @CheckResult
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(@NonNull Lifecycle.Event event) {
-        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+        return hostLifecycle.bindUntilEvent(event);
     }
 
     @NonNull
     @CheckResult
     @Override
     public <T> LifecycleTransformer<T> bindToLifecycle() {
-        return RxLifecycle.bind(lifecycleSubject, BaseActvt.CORRESPONDING_EVENTS);
+        return hostLifecycle.bindToLifecycle();
     }
 }

@@ -18,7 +18,6 @@ import com.trello.rxlifecycle4.LifecycleProvider;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -204,11 +203,7 @@ public class BaseVm<M extends BaseMdl> extends AndroidViewModel {
             return (Class<?>) ((ParameterizedType) t).getRawType();
         }
         if (t instanceof TypeVariable) {
-            Type[] bounds = ((TypeVariable<?>) t).getBounds();
-            return bounds.length > 0 ? rawClass(bounds[0]) : Object.class;
-        }
-        if (t instanceof GenericArrayType) {
-            return Object[].class;
+            return rawClass(((TypeVariable<?>) t).getBounds()[0]);
         }
         return null;
     }

@@ -31,11 +31,7 @@ public class HttpLogIntcpt implements Interceptor {
     public enum Level {
         /** 不输出 */
         NONE,
-        /** 请求行与响应行 */
-        BASIC,
-        /** 再加请求头与响应头 */
-        HEADERS,
-        /** 再加请求体与响应体 */
+        /** 请求行、头与体，响应行、头与体 */
         BODY
     }
 
@@ -53,48 +49,36 @@ public class HttpLogIntcpt implements Interceptor {
         if (level == Level.NONE) {
             return chain.proceed(request);
         }
-        boolean logBody = level == Level.BODY;
-        boolean logHeaders = logBody || level == Level.HEADERS;
-
         RequestBody requestBody = request.body();
         Connection connection = chain.connection();
-        String requestStartMessage = "--> " + request.method() + ' ' + request.url()
-                + (connection != null ? " " + connection.protocol() : "");
-        if (!logHeaders && requestBody != null) {
-            requestStartMessage += " (" + requestBody.contentLength() + "-byte body)";
+        log("--> " + request.method() + ' ' + request.url() + (connection != null ? " " + connection.protocol() : ""));
+        if (requestBody != null) {
+            if (requestBody.contentType() != null) {
+                log("Content-Type: " + requestBody.contentType());
+            }
+            if (requestBody.contentLength() != -1) {
+                log("Content-Length: " + requestBody.contentLength());
+            }
         }
-        log(requestStartMessage);
-
-        if (logHeaders) {
-            if (requestBody != null) {
-                if (requestBody.contentType() != null) {
-                    log("Content-Type: " + requestBody.contentType());
-                }
-                if (requestBody.contentLength() != -1) {
-                    log("Content-Length: " + requestBody.contentLength());
-                }
+        Headers requestHeaders = request.headers();
+        for (int i = 0; i < requestHeaders.size(); i++) {
+            String name = requestHeaders.name(i);
+            if (!"Content-Type".equalsIgnoreCase(name) && !"Content-Length".equalsIgnoreCase(name)) {
+                log(name + ": " + requestHeaders.value(i));
             }
-            Headers headers = request.headers();
-            for (int i = 0; i < headers.size(); i++) {
-                String name = headers.name(i);
-                if (!"Content-Type".equalsIgnoreCase(name) && !"Content-Length".equalsIgnoreCase(name)) {
-                    log(name + ": " + headers.value(i));
-                }
-            }
-            if (!logBody || requestBody == null) {
-                log("--> END " + request.method());
-            } else if (isEncoded(request.headers())) {
-                log("--> END " + request.method() + " (encoded body omitted)");
+        }
+        if (requestBody == null) {
+            log("--> END " + request.method());
+        } else if (isEncoded(requestHeaders)) {
+            log("--> END " + request.method() + " (encoded body omitted)");
+        } else {
+            Buffer buffer = new Buffer();
+            requestBody.writeTo(buffer);
+            if (isPlaintext(buffer)) {
+                log(buffer.readString(charsetOf(requestBody.contentType())));
+                log("--> END " + request.method() + " (" + requestBody.contentLength() + "-byte body)");
             } else {
-                Buffer buffer = new Buffer();
-                requestBody.writeTo(buffer);
-                Charset charset = charsetOf(requestBody.contentType());
-                if (isPlaintext(buffer)) {
-                    log(buffer.readString(charset));
-                    log("--> END " + request.method() + " (" + requestBody.contentLength() + "-byte body)");
-                } else {
-                    log("--> END " + request.method() + " (binary " + requestBody.contentLength() + "-byte body omitted)");
-                }
+                log("--> END " + request.method() + " (binary " + requestBody.contentLength() + "-byte body omitted)");
             }
         }
 
@@ -109,47 +93,36 @@ public class HttpLogIntcpt implements Interceptor {
         long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
 
         ResponseBody responseBody = response.body();
-        long contentLength = responseBody != null ? responseBody.contentLength() : -1;
-        String bodySize = contentLength != -1 ? contentLength + "-byte" : "unknown-length";
         log("<-- " + response.code() + (response.message().isEmpty() ? "" : " " + response.message())
-                + ' ' + response.request().url() + " (" + tookMs + "ms"
-                + (!logHeaders ? ", " + bodySize + " body" : "") + ')');
-
-        if (logHeaders) {
-            Headers headers = response.headers();
-            for (int i = 0; i < headers.size(); i++) {
-                log(headers.name(i) + ": " + headers.value(i));
-            }
-            if (!logBody || responseBody == null || !HttpHeaders.hasBody(response)) {
-                log("<-- END HTTP");
-            } else if (isEncoded(headers) && !"gzip".equalsIgnoreCase(headers.get("Content-Encoding"))) {
-                log("<-- END HTTP (encoded body omitted)");
-            } else {
-                BufferedSource source = responseBody.source();
-                source.request(Long.MAX_VALUE); // 缓冲整个响应体
-                Buffer buffer = source.buffer();
-                Long gzippedLength = null;
-                if ("gzip".equalsIgnoreCase(headers.get("Content-Encoding"))) {
-                    gzippedLength = buffer.size();
-                    try (GzipSource gzippedResponseBody = new GzipSource(buffer.clone())) {
-                        buffer = new Buffer();
-                        buffer.writeAll(gzippedResponseBody);
-                    }
-                }
-                Charset charset = charsetOf(responseBody.contentType());
-                if (!isPlaintext(buffer)) {
-                    log("<-- END HTTP (binary " + buffer.size() + "-byte body omitted)");
-                    return response;
-                }
-                if (contentLength != 0) {
-                    log(buffer.clone().readString(charset));
-                }
-                if (gzippedLength != null) {
-                    log("<-- END HTTP (" + buffer.size() + "-byte, " + gzippedLength + "-gzipped-byte body)");
-                } else {
-                    log("<-- END HTTP (" + buffer.size() + "-byte body)");
+                + ' ' + response.request().url() + " (" + tookMs + "ms)");
+        Headers headers = response.headers();
+        for (int i = 0; i < headers.size(); i++) {
+            log(headers.name(i) + ": " + headers.value(i));
+        }
+        boolean gzipped = "gzip".equalsIgnoreCase(headers.get("Content-Encoding"));
+        if (responseBody == null || !HttpHeaders.hasBody(response)) {
+            log("<-- END HTTP");
+        } else if (isEncoded(headers) && !gzipped) {
+            log("<-- END HTTP (encoded body omitted)");
+        } else {
+            BufferedSource source = responseBody.source();
+            source.request(Long.MAX_VALUE); // 缓冲整个响应体
+            Buffer buffer = source.buffer();
+            long gzippedLength = buffer.size();
+            if (gzipped) {
+                try (GzipSource gzippedResponseBody = new GzipSource(buffer.clone())) {
+                    buffer = new Buffer();
+                    buffer.writeAll(gzippedResponseBody);
                 }
             }
+            if (!isPlaintext(buffer)) {
+                log("<-- END HTTP (binary " + buffer.size() + "-byte body omitted)");
+                return response;
+            }
+            if (responseBody.contentLength() != 0) {
+                log(buffer.clone().readString(charsetOf(responseBody.contentType())));
+            }
+            log("<-- END HTTP (" + buffer.size() + "-byte" + (gzipped ? ", " + gzippedLength + "-gzipped-byte" : "") + " body)");
         }
         return response;
     }

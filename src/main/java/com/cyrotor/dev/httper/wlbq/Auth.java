@@ -17,15 +17,7 @@ public class Auth {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getPwd() {
         return pwd;
-    }
-
-    public void setPwd(String pwd) {
-        this.pwd = pwd;
     }
 }

@@ -22,10 +22,6 @@ public class MLMCommunic {
         this.func = func;
     }
 
-    public String getStat() {
-        return stat;
-    }
-
     public void setStat(String stat) {
         this.stat = stat;
     }

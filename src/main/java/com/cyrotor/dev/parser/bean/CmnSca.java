@@ -70,17 +70,4 @@ public class CmnSca {
     public void setAnalysMessage(String analysMessage) {
         this.analysMessage = analysMessage;
     }
-
-    @Override
-    public String toString() {
-        return "CmnSca{" +
-                "isAnalysisSuccess=" + isAnalysisSuccess +
-                ", analysMessage='" + analysMessage + '\'' +
-                ", s='" + s + '\'' +
-                ", c='" + c + '\'' +
-                ", a='" + a + '\'' +
-                ", pd='" + pd + '\'' +
-                ", se='" + se + '\'' +
-                '}';
-    }
 }

@@ -7,16 +7,8 @@ public class MeiWoAddPatients {
     private String cmd;
     private BodyBean body;
 
-    public String getCmd() {
-        return cmd;
-    }
-
     public void setCmd(String cmd) {
         this.cmd = cmd;
-    }
-
-    public BodyBean getBody() {
-        return body;
     }
 
     public void setBody(BodyBean body) {
@@ -28,24 +20,12 @@ public class MeiWoAddPatients {
         private String firstname;
         private String birthday;
 
-        public String getPid() {
-            return pid;
-        }
-
         public void setPid(String pid) {
             this.pid = pid;
         }
 
-        public String getFirstname() {
-            return firstname;
-        }
-
         public void setFirstname(String firstname) {
             this.firstname = firstname;
-        }
-
-        public String getBirthday() {
-            return birthday;
         }
 
         public void setBirthday(String birthday) {

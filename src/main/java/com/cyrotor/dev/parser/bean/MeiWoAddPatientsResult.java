@@ -9,8 +9,4 @@ public class MeiWoAddPatientsResult {
     public String get_id() {
         return _id;
     }
-
-    public void set_id(String _id) {
-        this._id = _id;
-    }
 }

@@ -7,16 +7,8 @@ public class MeiWoGetPatients {
     private String cmd;
     private BodyBean body;
 
-    public String getCmd() {
-        return cmd;
-    }
-
     public void setCmd(String cmd) {
         this.cmd = cmd;
-    }
-
-    public BodyBean getBody() {
-        return body;
     }
 
     public void setBody(BodyBean body) {
@@ -26,20 +18,12 @@ public class MeiWoGetPatients {
     public static class BodyBean {
         private SearchBean search;
 
-        public SearchBean getSearch() {
-            return search;
-        }
-
         public void setSearch(SearchBean search) {
             this.search = search;
         }
 
         public static class SearchBean {
             private String _id;
-
-            public String get_id() {
-                return _id;
-            }
 
             public void set_id(String _id) {
                 this._id = _id;

@@ -14,23 +14,11 @@ public class MeiWoResult {
         return OS;
     }
 
-    public void setOS(List<String> OS) {
-        this.OS = OS;
-    }
-
     public List<String> getOD() {
         return OD;
     }
 
-    public void setOD(List<String> OD) {
-        this.OD = OD;
-    }
-
     public List<String> getBINO() {
         return BINO;
-    }
-
-    public void setBINO(List<String> BINO) {
-        this.BINO = BINO;
     }
 }
