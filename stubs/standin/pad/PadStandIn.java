@@ -4,6 +4,7 @@
  * It answers a heartbeat {"m":"heart",...} with {"m":"heart","code":1}###, records each
  * {"m":"change",...} frame it gets (without the "###") and acknowledges it with
  * {"m":"change","code":1}###. The app finds it through the MMKV setting IP_KEY (port 1989).
+ * Run alone (main, port 1989 unless given), it prints each "change" frame.
  */
 package standin.pad;
 
@@ -19,11 +20,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 public class PadStandIn {
     private static final String END = "###";
+    public static final int DEFAULT_PORT = 1989;
 
     private final int port;
     private ServerSocket server;
@@ -33,6 +36,20 @@ public class PadStandIn {
 
     public PadStandIn(int port) {
         this.port = port;
+    }
+
+    public static void main(String[] args) throws IOException, InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        PadStandIn pad = new PadStandIn(port);
+        pad.start();
+        System.out.println("PAD stand-in: 127.0.0.1:" + port);
+        for (int n = 1; ; n++) {
+            String change;
+            while ((change = pad.awaitChange(n, 60_000)) == null) {
+                // no frame yet: go on waiting
+            }
+            System.out.println(change);
+        }
     }
 
     public void start() throws IOException {
@@ -87,8 +104,9 @@ public class PadStandIn {
                 String json = text.substring(0, text.length() - END.length()).trim();
                 String m;
                 try {
-                    m = new JSONObject(json).optString("m");
-                } catch (JSONException e) {
+                    JsonElement value = JsonParser.parseString(json).getAsJsonObject().get("m");
+                    m = value == null || !value.isJsonPrimitive() ? "" : value.getAsString();
+                } catch (JsonParseException | IllegalStateException e) {
                     continue;
                 }
                 String reply = null;

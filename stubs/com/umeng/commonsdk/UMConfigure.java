@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Umeng's UMConfigure (an analytics service: its served SDK does not run offline here).
+ * Only the members this app calls; it sends nothing.
+ */
 package com.umeng.commonsdk;
 
 import android.content.Context;
 
-/**
- * Stand-in for Umeng's UMConfigure (an analytics service: its served SDK does not run offline here).
- * Only the members this app calls; it sends nothing.
- */
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -38,6 +40,7 @@ import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -138,11 +141,15 @@ public final class AppDriver {
         login.findViewById(R.id.btnLogin).performClick();
     }
 
-    /** From the start to the main screen with the stand-in's account. */
+    /** From the start to the main screen with the stand-in's account; the update it offers is put off. */
     public static MainActvt login() {
         LoginActvt login = launch();
         typeLogin(login, ACCOUNT, PASSWORD);
-        return next(login, MainActvt.class);
+        MainActvt main = next(login, MainActvt.class);
+        await("the update offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ((ContextWrapper) ShadowAlertDialog.getLatestAlertDialog().getContext()).getBaseContext() == main);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        return main;
     }
 
     /** Waits for from to start cls, then creates that screen with the intent it was given. */

@@ -1,14 +1,14 @@
 /*
- * Stand-in for com.allenliu:versionchecklib (library not usable here): executeMission downloads
- * the file at the UIData's URL with OkHttp on a background thread into
- * <files dir>/download/<last path segment>, written to a .tmp file first and renamed when complete.
- * No dialog is shown; a forced update calls the ForceUpdateListener on the main thread.
+ * Stand-in for com.allenliu:versionchecklib (library not usable here): executeMission shows a plain
+ * update dialog with the UIData's title and content. "下载" downloads the file at the UIData's URL
+ * with OkHttp on a background thread into <files dir>/download/<last path segment>, written to a
+ * .tmp file first and renamed when complete. "取消" dismisses it, and calls the ForceUpdateListener
+ * where one is set (a forced update: the dialog can't be cancelled otherwise).
  */
 package com.allenliu.versionchecklib.v2.builder;
 
+import android.app.AlertDialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
@@ -41,9 +41,20 @@ public class DownloadBuilder {
 
     public void executeMission(Context context) {
         final ForceUpdateListener listener = forceUpdateListener;
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(listener::onShouldForceUpdate);
-        }
+        new AlertDialog.Builder(context)
+                .setTitle(uiData.getTitle())
+                .setMessage(uiData.getContent())
+                .setCancelable(listener == null)
+                .setPositiveButton("下载", (dialog, which) -> startDownload(context))
+                .setNegativeButton("取消", (dialog, which) -> {
+                    if (listener != null) {
+                        listener.onShouldForceUpdate();
+                    }
+                })
+                .show();
+    }
+
+    private void startDownload(Context context) {
         final HttpUrl url = uiData.getDownloadUrl() == null ? null : HttpUrl.parse(uiData.getDownloadUrl());
         if (url == null) {
             Log.e(TAG, "no download url: " + uiData.getDownloadUrl());

@@ -1,11 +1,12 @@
 /*
- * Stand-in for com.allenliu:versionchecklib (library not usable here): the title and download URL
- * of an update (its text is not shown: DownloadBuilder shows no dialog).
+ * Stand-in for com.allenliu:versionchecklib (library not usable here): the title, content and
+ * download URL of an update, shown by DownloadBuilder's dialog.
  */
 package com.allenliu.versionchecklib.v2.builder;
 
 public class UIData {
     private String title;
+    private String content;
     private String downloadUrl;
 
     public static UIData create() {
@@ -18,6 +19,7 @@ public class UIData {
     }
 
     public UIData setContent(String content) {
+        this.content = content;
         return this;
     }
 
@@ -28,6 +30,10 @@ public class UIData {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public String getDownloadUrl() {

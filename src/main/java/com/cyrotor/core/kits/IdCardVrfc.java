@@ -35,7 +35,7 @@ public class IdCardVrfc {
             "65", "71", "81", "82", "91"));
 
     /**
-     * @return "该身份证有效！" for a valid number, else the reason it is not
+     * @return VALID for a valid number, else the reason it is not
      */
     public static String IDCardValidate(String idStr) {
         if (idStr == null) {

@@ -10,9 +10,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * UDP 接收端（雄博 WSRMK-800，设备码 67）。
- * start() binds a DatagramSocket on PORT (all interfaces) and hands the text (UTF-8) of every
- * datagram to the registered listener, on the receiving thread. isConnected() is true while the
- * socket is bound; stop() closes it.
+ * start() 在 PORT（所有网卡）上绑定 DatagramSocket，在接收线程中把每个数据包的文本（UTF-8）交给监听器；
+ * 监听器处理某个数据包出错时记录日志，继续接收。socket 绑定期间 isConnected() 为 true；stop() 关闭它。
  */
 public class UdpErCenter {
     /**
@@ -36,7 +35,7 @@ public class UdpErCenter {
     }
 
     /**
-     * Does nothing while a socket is already bound.
+     * socket 已绑定时不做任何事
      */
     public synchronized void start() {
         if (isConnected()) {
@@ -67,7 +66,11 @@ public class UdpErCenter {
                     LogKits.d("[UdpErCenter] from " + packet.getAddress() + " : " + text);
                     UdpReceiveListener listener = mUdpReceiveListener;
                     if (listener != null) {
-                        listener.onUdpReceive(text);
+                        try {
+                            listener.onUdpReceive(text);
+                        } catch (RuntimeException e) {
+                            LogKits.e("[UdpErCenter] listener failed on : " + text + " : " + e);
+                        }
                     }
                 }
             }

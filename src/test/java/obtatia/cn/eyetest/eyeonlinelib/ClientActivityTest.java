@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.tencent.mmkv.MMKV;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -108,6 +111,24 @@ public class ClientActivityTest {
         answer(nextShown(), true);                  // 4.8 passed twice
         String step = "studentTestStep:201907001:step:" + DateUtils.getDateStr(new Date()) + ":0";
         assertEquals("4.8", MMKV.defaultMMKV().getString(step, null));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void remoteShowsInFullAt360dp() {
+        View root = client.getWindow().getDecorView();
+        Rect wheel = bounds(client.findViewById(R.id.wheelview));
+        for (int id : new int[]{R.id.top_btn, R.id.left_btn, R.id.unclear_btn, R.id.right_btn, R.id.bottom_btn, R.id.wheelview}) {
+            Rect r = bounds(client.findViewById(id));
+            assertTrue(r + " on screen", r.width() > 0 && r.left >= 0 && r.right <= root.getWidth() && r.bottom <= root.getHeight());
+            assertTrue(r + " clear of the wheel " + wheel, id == R.id.wheelview || !Rect.intersects(r, wheel));
+        }
+    }
+
+    private static Rect bounds(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** The optotype the app has just put on the PAD (the "p" of the next change frame). */

@@ -7,8 +7,7 @@ import java.util.List;
 import java.util.Stack;
 
 /**
- * 应用内 Activity 栈。TheApplication adds each activity when created and removes it when
- * destroyed; the last added one is the current activity.
+ * 应用内 Activity 栈：TheApplication 在 Activity 创建时加入、销毁时移除；最后加入的即当前 Activity。
  */
 public class ActivityMgr {
 

@@ -11,16 +11,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Lifecycle;
 
+import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 import com.trello.rxlifecycle4.LifecycleProvider;
 import com.trello.rxlifecycle4.LifecycleTransformer;
 
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * MVVM 基类 Activity. onCreate inflates the layout of initContentView() through data binding,
- * gets the view model of the screen's VM type argument, binds it under initVariableId() (0 = not
- * bound), hands it this activity, then runs initData(). Also an RxLifecycle provider over the
- * AndroidX lifecycle events.
+ * MVVM 基类 Activity：onCreate 用 data binding 加载 initContentView() 的布局，按泛型参数取得视图模型，
+ * 以 initVariableId() 绑定（0 表示不绑定），把本 Activity 交给它，再执行 initData()。
+ * 同时按 AndroidX 生命周期事件提供 RxLifecycle 绑定。
  */
 public abstract class BaseActvt<V extends ViewDataBinding, VM extends BaseVm> extends AppCompatActivity
         implements LifecycleProvider<Lifecycle.Event> {
@@ -28,12 +28,12 @@ public abstract class BaseActvt<V extends ViewDataBinding, VM extends BaseVm> ex
     protected V binding;
     protected VM viewModel;
 
-    private HostLifecycle hostLifecycle;
+    private LifecycleProvider<Lifecycle.Event> hostLifecycle;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hostLifecycle = new HostLifecycle(getLifecycle());
+        hostLifecycle = AndroidLifecycle.createLifecycleProvider(this);
         initViewDataBinding(savedInstanceState);
         initData();
     }

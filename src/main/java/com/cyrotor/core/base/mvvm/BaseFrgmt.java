@@ -14,14 +14,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
+import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 import com.trello.rxlifecycle4.LifecycleProvider;
 import com.trello.rxlifecycle4.LifecycleTransformer;
 
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * MVVM 基类 Fragment: the fragment form of BaseActvt. The view is inflated in onCreateView; the
- * view model is bound and initData() runs in onViewCreated.
+ * MVVM 基类 Fragment：BaseActvt 的 Fragment 版本。布局在 onCreateView 中加载，
+ * 视图模型在 onViewCreated 中绑定，随后执行 initData()。
  */
 public abstract class BaseFrgmt<V extends ViewDataBinding, VM extends BaseVm> extends Fragment
         implements LifecycleProvider<Lifecycle.Event> {
@@ -29,12 +30,12 @@ public abstract class BaseFrgmt<V extends ViewDataBinding, VM extends BaseVm> ex
     protected V binding;
     protected VM viewModel;
 
-    private HostLifecycle hostLifecycle;
+    private LifecycleProvider<Lifecycle.Event> hostLifecycle;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hostLifecycle = new HostLifecycle(getLifecycle());
+        hostLifecycle = AndroidLifecycle.createLifecycleProvider(this);
     }
 
     @Nullable

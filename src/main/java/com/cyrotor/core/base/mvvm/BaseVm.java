@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 视图模型基类。The host screen (BaseActvt/BaseFrgmt) injects itself as lifecycle provider and
- * its activity as context, and its lifecycle calls onResume() and, once, onDestroy().
+ * 视图模型基类：宿主界面（BaseActvt/BaseFrgmt）注入自身作为生命周期提供者、注入其 Activity 作为 context，
+ * 宿主的生命周期调用 onResume()，并调用一次 onDestroy()。
  */
 public class BaseVm<M extends BaseMdl> extends AndroidViewModel {
 

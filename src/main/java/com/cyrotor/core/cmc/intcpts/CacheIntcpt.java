@@ -11,8 +11,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 缓存拦截：有网时不用缓存，无网时读缓存（最长 4 周）。Added as both application and network
- * interceptor.
+ * 缓存拦截：有网时不用缓存，无网时读缓存（最长 4 周）。同时作为应用拦截器和网络拦截器添加。
  */
 public class CacheIntcpt implements Interceptor {
 

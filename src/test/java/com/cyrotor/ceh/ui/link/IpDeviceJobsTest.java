@@ -123,7 +123,7 @@ public class IpDeviceJobsTest {
         }
     }
 
-    /** TCP: Welch Allyn (52) on :9100; a +cyl print blocks the submit until a -cyl print arrives */
+    /** TCP: Welch Allyn (52) on :9100; a +cyl print blocks the submit until a print with a -cyl block arrives */
     @Test
     public void welchAllynPlusCylBlocksSubmit() throws Exception {
         // A peer at the phone's own address is the server's own heartbeat client, so this phone
@@ -135,7 +135,7 @@ public class IpDeviceJobsTest {
         keepDeviceType(link, "VS100");
         RefractionActvt refraction = refraction(main);
 
-        vs100("+cyl", "-1.75", "+0.50", "180", "60");
+        vs100("60", block("+cyl", "-1.75", "+0.50", "180"));
         AppDriver.await("+cyl reading", () -> "60".equals(text(refraction, R.id.tvPdV)));
         pause();
         refraction.findViewById(R.id.btnSubmit).performClick();
@@ -143,7 +143,8 @@ public class IpDeviceJobsTest {
         assertFalse(refraction.isFinishing());
         assertTrue(shows(ShadowDialog.getLatestDialog(), refraction.getString(R.string.remind_is_minus_cyl)));
 
-        vs100("-cyl", "-1.25", "-0.50", "90", "61");
+        // a print with both blocks: the -cyl block's values are taken
+        vs100("61", block("-cyl", "-1.25", "-0.50", "90"), block("+cyl", "-1.75", "+0.50", "180"));
         AppDriver.await("-cyl reading", () -> "61".equals(text(refraction, R.id.tvPdV)));
         StdData saved = submitRefraction(refraction);
         assertEquals(-1.25f, saved.dsRight, 0);
@@ -238,6 +239,7 @@ public class IpDeviceJobsTest {
         keepDeviceType(link, "WSRMK-800");
 
         RefractionActvt refraction = refraction(main);
+        udp("not json"); // the app fails on this datagram; the receiver goes on
         udp(wsrmk("-3.00", "-1.25", "15", "-2.75", "-1.00", "165", "59"));
         AppDriver.await("UDP reading", () -> "59".equals(text(refraction, R.id.tvPdV)));
         StdData saved = submitRefraction(refraction);
@@ -313,13 +315,17 @@ public class IpDeviceJobsTest {
         return frame;
     }
 
-    /** a Welch Allyn VS100 print sent on one connection to the phone's :9100, ended by the device */
-    private static void vs100(String convention, String s, String c, String axis, String pd) throws Exception {
-        String print = "Welch Allyn VS100\r\n" + convention + "\r\n"
+    /** one cylinder-convention block of a Welch Allyn VS100 print, both eyes alike */
+    private static String block(String convention, String s, String c, String axis) {
+        return convention + "\r\n"
                 + "Eye   S      C      A\r\n"
                 + "R   " + s + "  " + c + "  " + axis + "\r\n"
-                + "L   " + s + "  " + c + "  " + axis + "\r\n"
-                + "PD " + pd + " mm\r\n";
+                + "L   " + s + "  " + c + "  " + axis + "\r\n";
+    }
+
+    /** a Welch Allyn VS100 print sent on one connection to the phone's :9100, ended by the device */
+    private static void vs100(String pd, String... blocks) throws Exception {
+        String print = "Welch Allyn VS100\r\n" + String.join("", blocks) + "PD " + pd + " mm\r\n";
         try (Socket device = new Socket("127.0.0.1", 9100)) {
             device.getOutputStream().write(print.getBytes(StandardCharsets.US_ASCII));
             device.getOutputStream().flush();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -39,6 +41,10 @@ public class SettingActvtTest {
         DatCenter.getInstance().setHasNewVersion(false);
         File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/ceh-1.1.0.apk");
         LoginActvt login = AppDriver.launch();
+        AppDriver.await("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("新增屈光设备"));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.await("the update file", apk::isFile);
         assertTrue(apk.length() > 0);
         AppDriver.typeLogin(login, AppDriver.ACCOUNT, AppDriver.PASSWORD);

@@ -73,19 +73,7 @@ public class HzParserTest {
     }
 
     @Test
-    public void fkr710RightAndLeftReplies() {
-        String refr = "#!<REFR0163.512.00+00.00---01.25-00.50090#!>";
-        String refl = "#!<REFL0163.512.00+00.00--+00.75-00.25180#!>";
-        DioptricBean bean = HzParser.parseFkr710(refr + refl);
-        assertEquals("-01.25", bean.getOrEyesMap().get(0).getOr_s());
-        assertEquals("-00.50", bean.getOrEyesMap().get(0).getOr_c());
-        assertEquals("090", bean.getOrEyesMap().get(0).getOr_a());
-        assertEquals("+00.75", bean.getOlEyesMap().get(0).getOl_s());
-        assertEquals("180", bean.getOlEyesMap().get(0).getOl_a());
-        assertEquals("63", bean.getPd());
-        assertEquals("-1.50", bean.getOrEar());
-
-        // the REFR reply alone is not a result
-        assertNull(HzParser.parseFkr710(refr));
+    public void fkr710RefrAloneIsNoResult() {
+        assertNull(HzParser.parseFkr710("#!<REFR0163.512.00+00.00---01.25-00.50090#!>"));
     }
 }

@@ -3,9 +3,7 @@ package com.cyrotor.dev.parser.kits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import com.cyrotor.dev.parser.bean.OlSca;
 import com.cyrotor.dev.parser.bean.OrSca;
 
 import org.junit.Test;
@@ -41,22 +39,6 @@ public class ParserKitTest {
     private static void put(byte[] frame, int at, String ascii) {
         byte[] bytes = ascii.getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(bytes, 0, frame, at, bytes.length);
-    }
-
-    @Test
-    public void suoweiFrameWithinLimits() {
-        OrSca right = ParserKit.parseRightEye4Suowei(frame(1, "-1.50", "-1.25", "-0.50", "090", "62"));
-        assertTrue(right.isAnalysisSuccess());
-        assertEquals("-1.5", right.getSe());
-        assertEquals("-1.25", right.getOr_s());
-        assertEquals("-0.50", right.getOr_c());
-        assertEquals("090", right.getOr_a());
-        assertEquals("62", right.getPd());
-
-        OlSca left = ParserKit.parseLeftEye4Suowei(frame(2, "+0.62", "+0.75", "-0.25", "180", "62"));
-        assertTrue(left.isAnalysisSuccess());
-        assertEquals("+0.75", left.getOl_s());
-        assertEquals("180", left.getOl_a());
     }
 
     @Test

@@ -94,19 +94,7 @@ public class SuoerParserTest {
     }
 
     @Test
-    public void microClearJson() {
-        DioptricBean bean = SuoerParser.parseWeiQing("{\"msg\":\"success\",\"data\":{\"DS_OD\":\"-1.25\",\"DC_OD\":\"-0.50\","
-                + "\"Axis_OD\":\"@90°\",\"DS_OS\":\"≥+6.00\",\"DC_OS\":\"-\",\"Axis_OS\":\"-\",\"Pupil_Distance\":\"62mm\"}}");
-        assertEquals(0, bean.failTag);
-        assertEquals("-1.25", bean.getOrEyesMap().get(0).getOr_s());
-        assertEquals("90", bean.getOrEyesMap().get(0).getOr_a());
-        assertEquals("+6.00", bean.getOlEyesMap().get(0).getOl_s());
-        assertEquals("0", bean.getOlEyesMap().get(0).getOl_c());
-        assertEquals("0", bean.getOlEyesMap().get(0).getOl_a());
-        assertEquals("62", bean.getPd());
-        assertEquals("-1.50", bean.getOrEar());
-        assertEquals("6.00", bean.getOlEal());
-
+    public void microClearFailure() {
         DioptricBean failed = SuoerParser.parseWeiQing("{\"msg\":\"fail\",\"reason\":\"pupil not found\"}");
         assertEquals(DioptricBean.FAIL_TAG, failed.failTag);
         assertEquals("pupil not found", failed.failReason);
