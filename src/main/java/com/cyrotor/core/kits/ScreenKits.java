@@ -21,7 +21,7 @@ public class ScreenKits {
     public static boolean isNavigationBarExist;
 
     /**
-     * 是否显示了虚拟导航栏 (needs an attached window, e.g. from onWindowFocusChanged)
+     * 是否显示了虚拟导航栏（需要已附加的窗口，例如在 onWindowFocusChanged 中调用）
      */
     public static boolean isNavigationBarExist(Activity activity) {
         View decorView = activity.getWindow().getDecorView();

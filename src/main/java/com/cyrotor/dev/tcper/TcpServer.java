@@ -7,8 +7,7 @@ import java.net.UnknownHostException;
 
 /**
  * TcpErCenter 所建 TCP 服务的地址、端口和监听状态。
- * An empty or null host resolves to the loopback address; a host that cannot be resolved leaves
- * getHost() null, which the server then binds as the wildcard address.
+ * host 为空时解析为回环地址；无法解析的 host 使 getHost() 为 null，服务随后绑定通配地址。
  */
 public class TcpServer {
     private InetAddress host;

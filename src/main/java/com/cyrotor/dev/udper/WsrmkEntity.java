@@ -2,7 +2,7 @@ package com.cyrotor.dev.udper;
 
 /**
  * 雄博 WSRMK-800 经 UDP 发来的一条 JSON 消息（平均值部分）。
- * Gson fills the fields by their names; every value stays text, a missing key stays null.
+ * Gson 按字段名填充；所有值保持文本，缺少的键为 null。
  */
 public class WsrmkEntity {
     private String right_s_avg;

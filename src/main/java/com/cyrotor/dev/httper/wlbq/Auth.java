@@ -4,8 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * 万灵 /auth 请求体（MLMCommunic.Data 里的 JSON）。
- * Keys follow the package's other wire types (TokenStr, Items, RDS): Name / Pwd; lower-case keys are
- * read as well.
+ * 键名与本包其他报文类型（TokenStr、Items、RDS）一致：Name / Pwd；小写键名也能读取。
  */
 public class Auth {
     @SerializedName(value = "Name", alternate = {"name"})

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * 万灵设备通讯信封：Func 功能(WlConfig.FUNC)，Stat 状态(WlConfig.STAT)，Data 为内层 JSON 文本。
- * Written with the keys Func / Stat / Data; lower-case keys are read as well.
+ * 以 Func / Stat / Data 为键写出；小写键名也能读取。
  */
 public class MLMCommunic {
     @SerializedName(value = "Func", alternate = {"func"})

@@ -2,8 +2,7 @@ package com.cyrotor.dev.parser.bean;
 
 /**
  * 不分左右眼的 S/C/A/PD/SE 解析结果，ParserKit 解析完再拷入 OrSca / OlSca。
- * Starts as a successful analysis with an empty message; the parser clears the flag on the first
- * fault it finds, so a result is only good when nothing went wrong.
+ * 初始为解析成功、消息为空；解析器遇到第一个错误时清除成功标记，只有全程无错的结果才有效。
  */
 public class CmnSca {
     private boolean isAnalysisSuccess = true;
