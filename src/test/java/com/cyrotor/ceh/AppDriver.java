@@ -146,10 +146,15 @@ public final class AppDriver {
         LoginActvt login = launch();
         typeLogin(login, ACCOUNT, PASSWORD);
         MainActvt main = next(login, MainActvt.class);
-        await("the update offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ((ContextWrapper) ShadowAlertDialog.getLatestAlertDialog().getContext()).getBaseContext() == main);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        updateOffer(main).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         return main;
+    }
+
+    /** The update dialog that screen's version check shows, once it has come. */
+    public static AlertDialog updateOffer(Activity screen) {
+        await("the update offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ((ContextWrapper) ShadowAlertDialog.getLatestAlertDialog().getContext()).getBaseContext() == screen);
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Waits for from to start cls, then creates that screen with the intent it was given. */

@@ -36,12 +36,12 @@ public class RefractionParser {
      * 一个柱镜符号块的两眼数值
      */
     private static class Block {
-        final String convention;
+        final boolean minusCyl;
         final Map<String, String> right = new HashMap<>();
         final Map<String, String> left = new HashMap<>();
 
-        Block(String convention) {
-            this.convention = convention;
+        Block(boolean minusCyl) {
+            this.minusCyl = minusCyl;
         }
 
         boolean isEmpty() {
@@ -59,16 +59,17 @@ public class RefractionParser {
             return null;
         }
         List<Block> blocks = new ArrayList<>();
-        Block block = new Block(null);
+        Block block = new Block(false);
         blocks.add(block);
         String[] columns = DEFAULT_COLUMNS;
         String pd = null;
         for (String line : text.split("\r\n|\r|\n")) {
             String lower = line.toLowerCase(Locale.ROOT);
+            boolean minusCyl = lower.contains(MINUS_CYL);
             String[] tokens = line.trim().split("\\s+");
             String first = tokens[0].toUpperCase(Locale.ROOT);
-            if (lower.contains(MINUS_CYL) || lower.contains(PLUS_CYL)) {
-                block = new Block(lower.contains(MINUS_CYL) ? MINUS_CYL : PLUS_CYL);
+            if (minusCyl || lower.contains(PLUS_CYL)) {
+                block = new Block(minusCyl);
                 blocks.add(block);
             } else if ("EYE".equals(first)) {
                 columns = new String[tokens.length - 1];
@@ -94,7 +95,7 @@ public class RefractionParser {
             if (b.isEmpty()) {
                 continue;
             }
-            if (MINUS_CYL.equals(b.convention)) {
+            if (b.minusCyl) {
                 chosen = b;
                 break;
             }

@@ -23,7 +23,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -41,8 +40,7 @@ public class SettingActvtTest {
         DatCenter.getInstance().setHasNewVersion(false);
         File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/ceh-1.1.0.apk");
         LoginActvt login = AppDriver.launch();
-        AppDriver.await("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = AppDriver.updateOffer(login);
         assertTrue(shadowOf(dialog).getMessage().toString().contains("新增屈光设备"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.await("the update file", apk::isFile);
