@@ -95,10 +95,9 @@ public class MyApplication extends TheApplication implements BtCenter.BleSocketC
         BtCenter.getInstance().setBleSocketConnectListener(this);
         TcpErCenter.getInstance().setSocketStatusListener(this);
         TcpErCenter.getInstance().setTcpSocketHeartBeatCloseListener(this);
-        // This is the only place the subscription is created. Once it is disposed in
-        // onActivityDestroyed, state events go unhandled until the process restarts, because
-        // Application.onCreate runs once per process.
-        bleDispose = RxBusHelper.get().getEvent(BtStateEntity.class).subscribe(new Consumer<BtStateEntity>() {
+        // The subscription is created here, and again when MainActvt is created after it was
+        // disposed in onActivityDestroyed, because Application.onCreate runs once per process.
+        final Consumer<BtStateEntity> btStateConsumer = new Consumer<BtStateEntity>() {
             @Override
             public void accept(BtStateEntity btStateEntity) throws Exception {
                 // The activity may be null if none has resumed yet or it was collected.
@@ -144,7 +143,8 @@ public class MyApplication extends TheApplication implements BtCenter.BleSocketC
 
                 }
             }
-        });
+        };
+        bleDispose = RxBusHelper.get().getEvent(BtStateEntity.class).subscribe(btStateConsumer);
 
         // MainActvt binds LinkService and registers the Bluetooth receiver when created.
         // LinkIpActvt registers the network receiver when started. Everything is torn down when
@@ -154,6 +154,9 @@ public class MyApplication extends TheApplication implements BtCenter.BleSocketC
             public void onActivityCreated(final Activity activity, Bundle savedInstanceState) {
                 if (activity instanceof MainActvt) {
                     ServiceUtils.bindService(LinkService.class, ((MainActvt) activity).conn, Context.BIND_AUTO_CREATE);
+                    if (bleDispose == null || bleDispose.isDisposed()) {
+                        bleDispose = RxBusHelper.get().getEvent(BtStateEntity.class).subscribe(btStateConsumer);
+                    }
                     mBtStateRcv = new BtStateRcv();
                     IntentFilter filter = new IntentFilter();
                     filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
