@@ -29,7 +29,7 @@ public class DevBleCanLinkAdpt extends BaseQuickAdapter<DevSection , BaseViewHol
             return;
         }
 
-        // -1 clears the status text. 0 shows the text view without setting text. 2 shows
+        // -1 clears the status text. 0 shows the text view with empty text. 2 shows
         // "connected". 1 shows the qlv view instead of text.
         if(item.getStatusConnect() == -1){
 
@@ -41,6 +41,7 @@ public class DevBleCanLinkAdpt extends BaseQuickAdapter<DevSection , BaseViewHol
 
             helper.getView(R.id.qlv_ble_state).setVisibility(View.GONE);
             helper.getView(R.id.tv_ble_state).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_ble_state,"");
 
         }else if(item.getStatusConnect() == 2) {
 
