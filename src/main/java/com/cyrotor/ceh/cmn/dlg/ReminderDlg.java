@@ -41,6 +41,7 @@ public class ReminderDlg {
                     // If dismiss throws, for example when the window is already gone, the
                     // exception is logged and dropped so it never reaches the error consumer.
                     try {
+                        if (AppUtil.isCantAttache(context)) return;
                         tipRemindDialog.dismiss();
                     } catch (Exception e) {
                         LogKits.d("getTipRemindDialog Exception e : " + e);
