@@ -8,6 +8,7 @@ import com.cyrotor.ceh.db.update.MyOpenHelper;
 
 public class GreenDao {
     private DaoSession daoSession;
+    private SQLiteDatabase database;
 
     /**
      * The holder class creates the instance on first use, and class loading makes that
@@ -33,6 +34,10 @@ public class GreenDao {
         // database. A current user must exist.
         MyOpenHelper helper = new MyOpenHelper(context, DatCenter.getInstance().getCurrentUser().id + projectCode + "Screening.db");
         SQLiteDatabase db = helper.getWritableDatabase();
+        if (database != null && database != db) {
+            database.close();
+        }
+        database = db;
         DaoMaster daoMaster = new DaoMaster(db);
         daoSession = daoMaster.newSession();
     }
