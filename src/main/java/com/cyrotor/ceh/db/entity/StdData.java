@@ -439,6 +439,11 @@ public class StdData {
         return Objects.equals(cardNo, stdData.cardNo);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(cardNo);
+    }
+
 
     public Long getId() {
         return this.id;
