@@ -84,19 +84,15 @@ public class BtConvertKits {
         // 转换设备集合
         List<DevSection> convertedSectionBleDevices =
                 new ArrayList<>();
-        // Adds each section once per element of deviceList, so the result size is target.size() ×
-        // deviceList.size(). An empty deviceList gives an empty list.
+        // Adds each section once, so the result size is target.size().
         for (DevSection device : target) {
-            for (BleDevice bleDevice : deviceList) {
-                // Checks whether bleDevice is anywhere in target, not whether it matches this
-                // section. Each pass overwrites the status, so the last bleDevice decides it.
-                if (contains(target, bleDevice)) {
-                    device.setStatusConnect(DevSection.STATUS_CONNECTED);
-                } else {
-                    device.setStatusConnect(DevSection.STATUS_PAIR);
-                }
-                convertedSectionBleDevices.add(device);
+            // Checks whether this section's device is in deviceList.
+            if (containDeviceSection(deviceList, device)) {
+                device.setStatusConnect(DevSection.STATUS_CONNECTED);
+            } else {
+                device.setStatusConnect(DevSection.STATUS_PAIR);
             }
+            convertedSectionBleDevices.add(device);
         }
         return convertedSectionBleDevices;
     }
