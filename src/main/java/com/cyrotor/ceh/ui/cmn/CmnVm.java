@@ -49,7 +49,7 @@ public abstract class CmnVm<M extends CmnMdl> extends BaseVm<M> {
                             VersionInfo result = o.result;
                             boolean isForceUpdate = false;
                             if (currentVersion != null && result.version != null) {
-                                if (currentVersion.replace(".", "").compareTo(result.version.replace(".", "")) >= 0) {
+                                if (compareVersion(currentVersion, result.version) >= 0) {
                                     DatCenter.getInstance().setHasNewVersion(false);
                                     if (isManual) {
                                         showLatestVersionDialog(result);
@@ -67,6 +67,21 @@ public abstract class CmnVm<M extends CmnMdl> extends BaseVm<M> {
                         }
                     }
                 });
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
+            String sb = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
+            long x = sa.isEmpty() ? 0 : Long.parseLong(sa);
+            long y = sb.isEmpty() ? 0 : Long.parseLong(sb);
+            if (x != y) {
+                return Long.compare(x, y);
+            }
+        }
+        return 0;
     }
 
     private SingleBtnDlg latestVersionDialog;
