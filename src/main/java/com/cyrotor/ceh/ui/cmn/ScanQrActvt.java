@@ -76,7 +76,7 @@ public class ScanQrActvt extends CehBaseActvt<ActvtScanBinding, BaseVm> implemen
         if (!TextUtils.isEmpty(result)) {
             new Handler().postDelayed(() -> {
                         if (TextUtils.equals(SCAN_QR_MODE, "SCAN_QR_MODE_AWS")) {
-                            if (URLUtil.isHttpUrl(result)) {
+                            if (URLUtil.isHttpUrl(result) || URLUtil.isHttpsUrl(result)) {
                                 DatCenter.getInstance().setVisionUrl(result);
                                 LiveEventBus.get("SCAN_END_AWS").post("SCAN_END_AWS");
                             }
