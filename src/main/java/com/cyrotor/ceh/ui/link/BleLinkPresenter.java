@@ -13,6 +13,7 @@ import com.clj.fastble.exception.BleException;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.lang.ref.WeakReference;
@@ -29,6 +30,7 @@ public class BleLinkPresenter implements BtCenter.BleGattConnectListener, BtCent
     private BleDevice mConnectDevice;
     private QMUITipDialog mQmuiTipDialog;
     private QMUITipDialog.Builder mQmuiTipDialogBuilder;
+    private Disposable mDismissDisposable;
 
     public BleLinkPresenter(IBleLink rootView, LinkBleActvt activity) {
         this.mRootView = new WeakReference<>(rootView);
@@ -134,10 +136,14 @@ public class BleLinkPresenter implements BtCenter.BleGattConnectListener, BtCent
      * dismiss提示的dialog
      */
     private void dismissTipDialog() {
-        Observable.just("").delay(1, TimeUnit.SECONDS).subscribe(new Consumer<String>() {
+        final QMUITipDialog dialog = mQmuiTipDialog;
+        if (mDismissDisposable != null) {
+            mDismissDisposable.dispose();
+        }
+        mDismissDisposable = Observable.just("").delay(1, TimeUnit.SECONDS).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
-                mQmuiTipDialog.dismiss();
+                dialog.dismiss();
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -151,6 +157,9 @@ public class BleLinkPresenter implements BtCenter.BleGattConnectListener, BtCent
         //取消监听
         BtCenter.getInstance().removeBleGattConnectListener(this);
         BtCenter.getInstance().removeBleSocketConnectListener(this);
+        if (mDismissDisposable != null) {
+            mDismissDisposable.dispose();
+        }
         mRootView.clear();
         activityReference.clear();
     }
