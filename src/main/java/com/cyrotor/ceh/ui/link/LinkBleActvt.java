@@ -33,6 +33,7 @@ import com.clj.fastble.data.BleDevice;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
     TextView              tvDeviceConnectDesc;
     private BleDevice mConnectDevice;
     private BtCenter.BleScanListener bleScanListener;
+    private Disposable mBtStateDisposable;
 
 
     @Override
@@ -203,7 +205,10 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
         super.onResume();
         // The event state decides the list handling. 2 rescans or reloads paired devices. 1 either
         // finishes a device switch (scan mode) or reloads. 0 empties the list.
-        RxBusHelper.get().getEvent(BtStateEntity.class).subscribe(new Consumer<BtStateEntity>() {
+        if (mBtStateDisposable != null && !mBtStateDisposable.isDisposed()) {
+            mBtStateDisposable.dispose();
+        }
+        mBtStateDisposable = RxBusHelper.get().getEvent(BtStateEntity.class).subscribe(new Consumer<BtStateEntity>() {
             @Override
             public void accept(BtStateEntity entity) throws Exception {
                 switch (entity.getState()) {
@@ -366,6 +371,9 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
         mBleLinkPresenter.onDestroy();
         BtCenter.getInstance().cancelScan();
         BtCenter.getInstance().removeBleScanListener(bleScanListener);
+        if (mBtStateDisposable != null && !mBtStateDisposable.isDisposed()) {
+            mBtStateDisposable.dispose();
+        }
     }
 
 
@@ -374,7 +382,9 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
         if (result.size() == 0) {
             // An empty result drops the last adapter row. Otherwise each found device is merged in
             // without duplicates.
-            mDevBleCanLinkAdpt.remove(mDevBleCanLinkAdpt.getData().size() - 1);
+            if (mDevBleCanLinkAdpt.getData().size() > 0) {
+                mDevBleCanLinkAdpt.remove(mDevBleCanLinkAdpt.getData().size() - 1);
+            }
         } else {
             //这里需要进行比对， 获取是不是不再扫描列表中
             for (BleDevice re : result) {
