@@ -176,7 +176,7 @@ public class ScreeningProgressRvModel extends BaseBindingRvModel<ScreeningProgre
      */
     private void getHeadLayoutData(BaseResp<PlanProgressEntity> baseResp) {
         // Error counts are the local counts held when the response arrives. A mode not read by
-        // then has 0. Heads are not rebuilt later.
+        // then has 0. Heads are not rebuilt later; the header shows the current local counts.
         visionHead = new ScreeningProgressEntity(baseResp.result.getTotal(), baseResp.result.getNumberOfVisionSifted(), unUpdateVision);
         diopterHead = new ScreeningProgressEntity(baseResp.result.getTotal(), baseResp.result.getNumberOfRefractSifted(), unUpdateDiopter);
     }
@@ -224,12 +224,12 @@ public class ScreeningProgressRvModel extends BaseBindingRvModel<ScreeningProgre
         if(isVision) {
             headData.curScreeningCount.set(visionHead.curScreeningCount);
             headData.screeningTotal.set(visionHead.screeningTotal);
-            headData.errorCount.set(visionHead.errorCount);
+            headData.errorCount.set(unUpdateVision);
             setItems(visionList);
         }else {
             headData.curScreeningCount.set(diopterHead.curScreeningCount);
             headData.screeningTotal.set(diopterHead.screeningTotal);
-            headData.errorCount.set(diopterHead.errorCount);
+            headData.errorCount.set(unUpdateDiopter);
             setItems(diopterList);
         }
     }
