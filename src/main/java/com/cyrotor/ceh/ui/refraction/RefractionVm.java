@@ -1403,6 +1403,20 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
 
     public void setSingleGroupDataOnUi(DioptricBean dioptricBean) {
         if (dioptricBean == null) return;
+        // In eye test mode only the five-row left list exists, so the reading is fed in as one
+        // test reading: the right eye is preferred and the left is the fallback.
+        if (isEyeTest) {
+            OrSca testEye = dioptricBean.getOrEyesMap() != null ? dioptricBean.getOrEyesMap().get(0) : null;
+            OlSca testOl = dioptricBean.getOlEyesMap() != null ? dioptricBean.getOlEyesMap().get(0) : null;
+            if (testEye == null && testOl != null) {
+                testEye = new OrSca();
+                testEye.setOr_s(testOl.getOl_s());
+                testEye.setOr_c(testOl.getOl_c());
+                testEye.setOr_a(testOl.getOl_a());
+            }
+            setTestEyeLeft(testEye);
+            return;
+        }
         // This writes index 0 and index 1 directly, which fits the single layout: 0 is AVG and 1
         // is S.E. The side with no reading keeps its old values, but S.E and PD are always
         // overwritten.
