@@ -69,9 +69,9 @@ public class SlctOrScnActvt extends CehBaseActvt<ActvtSlctScnBinding, SlctOrScnR
         viewModel.initData();
         initTitle();
         initQR();
-        // The steps below need at least one grade with at least one class. An empty map makes
-        // iterator().next() throw, and an empty first list makes get(0) throw.
-        if (DatCenter.getInstance().getClazzInfo() == null) {
+        // The steps below need at least one grade with at least one class. A null or empty map
+        // closes the screen here; an empty first list makes get(0) throw.
+        if (DatCenter.getInstance().getClazzInfo() == null || DatCenter.getInstance().getClazzInfo().isEmpty()) {
             ToastKits.showLong("当前的计划的班级信息为空！");
             finish();
             return;
@@ -402,10 +402,10 @@ public class SlctOrScnActvt extends CehBaseActvt<ActvtSlctScnBinding, SlctOrScnR
         if (DatCenter.getInstance().getScreenAction() == 0) {
             // 远视力是否已扫描
             boolean state = GreenDaoManager.queryStudentByCardId(result, true) != null;
-            // When a result already exists only a toast is shown, and spotting is not re-armed
-            // here.
+            // When a result already exists a toast is shown and spotting is re-armed here.
             if (state) {
                 ToastKits.showShort(R.string.rechecked_vision);
+                mZXingView.startSpotAndShowRect();
             } else {
                 // Only the vision flow asks for the glasses type before moving on.
                 showGlassesTypeDialog();
@@ -415,6 +415,7 @@ public class SlctOrScnActvt extends CehBaseActvt<ActvtSlctScnBinding, SlctOrScnR
             boolean state = GreenDaoManager.queryStudentByCardId(result, false) != null;
             if (state) {
                 ToastKits.showShort(R.string.rechecked_diopter);
+                mZXingView.startSpotAndShowRect();
             } else {
                 viewModel.startNextActivity();
             }

@@ -3,6 +3,7 @@ package com.cyrotor.ceh.ui.sos;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import static com.cyrotor.ceh.ui.cmn.Screening.cameraSees;
 import static com.cyrotor.ceh.ui.cmn.Screening.clickRow;
@@ -13,6 +14,7 @@ import static com.cyrotor.ceh.ui.cmn.Screening.pick;
 import static com.cyrotor.ceh.ui.cmn.Screening.popup;
 import static com.cyrotor.ceh.ui.cmn.Screening.text;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J15: choosing the student to screen, and the recheck rule behind it. */
@@ -125,6 +128,19 @@ public class SlctOrScnActvtTest {
         pause();
         clickRow(list, 0);
         assertEquals("该学生的视力已复检，不能重复检查", AppDriver.lastToast());
+
+        // his card scanned: the same refusal, and the scanner goes on to the next card
+        cameraSees("3001101002");
+        int toasts = ShadowToast.shownToastCount();
+        sos.findViewById(R.id.rbQR).performClick();
+        while (ShadowToast.shownToastCount() == toasts) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("该学生的视力已复检，不能重复检查", AppDriver.lastToast());
+        cameraSees("3001101003");
+        idle();
+        assertEquals("3001101003", DatCenter.getInstance().getStudentData().cardNo);
+        assertTrue(popup().isShowing());
     }
 
     // ------------------------------------------------------------------ helpers
