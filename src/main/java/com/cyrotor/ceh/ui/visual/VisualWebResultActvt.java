@@ -196,8 +196,13 @@ public class VisualWebResultActvt extends CehBaseActvt<ActvtEyesResultWebBinding
                         checkAwsEntityAndRemindGlassTest(awsEntity);
 
                     } catch (Exception e) {
-                        // Any parse failure closes the screen without setting a result.
-                        finish();
+                        // Any parse failure closes the screen, returning any result already
+                        // accepted.
+                        if (awsVisionEntities.isEmpty()) {
+                            finish();
+                        } else {
+                            finishAndSetResult();
+                        }
                     }
 
                 }
