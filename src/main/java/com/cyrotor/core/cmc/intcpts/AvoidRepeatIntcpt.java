@@ -7,6 +7,7 @@ import com.cyrotor.core.kits.LogKits;
 import com.cyrotor.core.kits.MD5Kits;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +25,7 @@ public class AvoidRepeatIntcpt implements Interceptor {
     /**
      * The map is static, so in-flight keys are shared by every instance.
      */
-    public static Map<String, Long> requestIdsMap = new HashMap<>();
+    public static Map<String, Long> requestIdsMap = Collections.synchronizedMap(new HashMap<String, Long>());
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -35,14 +36,20 @@ public class AvoidRepeatIntcpt implements Interceptor {
             // The key is the upper-case MD5 of the request's string form. Requests that differ in
             // that form are not repeats.
             String requestKey = MD5Kits.getUpperMD5Str(request.toString());
-            if (requestIdsMap.get(requestKey) != null) {
+            long requestTime = System.currentTimeMillis();
+            Long existing;
+            synchronized (requestIdsMap) {
+                existing = requestIdsMap.get(requestKey);
+                if (existing == null) {
+                    requestIdsMap.put(requestKey, requestTime);
+                }
+            }
+            if (existing != null) {
                 LogKits.d("重复拦截，重复请求了，requestKey = " + requestKey);
                 return new Response.Builder()
                         .protocol(Protocol.get("REPEAT_REQ"))
                         .request(request).build();
             } else {
-                long requestTime = System.currentTimeMillis();
-                requestIdsMap.put(requestKey, requestTime);
                 LogKits.d("重复拦截，添加进map：requestKey = " + requestKey + " , value = " + requestTime);
                 try {
                     Response response = chain.proceed(request);
