@@ -15,14 +15,14 @@ public class CookiesIntcpt implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        // Adds one Set-Cookie request header for each value RcvCookiesIntcpt saved under
+        // Adds one Cookie request header for each value RcvCookiesIntcpt saved under
         // KEY_COOKIE. An empty or missing set adds nothing.
         Request.Builder builder = chain.request().newBuilder();
         HashSet<String> preferences = (HashSet) SPKits.getInstance().getStringSet(KEY_COOKIE,new HashSet<>());
         LogKits.d("CookiesIntcpt preferences : "+preferences);
         if (preferences != null) {
             for (String cookie : preferences) {
-                builder.addHeader("Set-Cookie", cookie );
+                builder.addHeader("Cookie", cookie );
                 LogKits.d("Adding Header Cookie--->: " + cookie );
             }
         }
