@@ -11,7 +11,6 @@ import java.nio.charset.Charset;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.Objects;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -38,7 +37,7 @@ public class RcvCookiesIntcpt implements Interceptor {
             LogKits.d("RcvCookiesIntcpt cookies : "+cookies);
         }
         //获取时间
-        if (!Objects.requireNonNull(originalResponse.header("Date")).isEmpty()) {
+        if (originalResponse.header("Date") != null && !originalResponse.header("Date").isEmpty()) {
             long remoteDate = dateToStamp(originalResponse.header("Date"));
             SPKits.getInstance().put(SP_DATE,remoteDate);
         }
