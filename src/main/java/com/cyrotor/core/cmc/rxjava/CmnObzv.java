@@ -87,6 +87,7 @@ public abstract class CmnObzv<T> extends BaseObzv<T> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            doOnError(e.getMessage() != null ? e.getMessage() : e.toString());
         }
     }
 
