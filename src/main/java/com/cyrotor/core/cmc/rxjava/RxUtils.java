@@ -33,7 +33,7 @@ public class RxUtils {
     public static void runAsync(ObservableOnSubscribe observable) {
         Observable.create(observable)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(o -> { }, throwable -> ((Throwable) throwable).printStackTrace());
     }
 
     /**
