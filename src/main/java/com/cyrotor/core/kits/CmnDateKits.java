@@ -49,7 +49,7 @@ public class CmnDateKits {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             now.setTime(sdf.parse(dateStr));
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Invalid date string: " + dateStr, e);
         }
         return now;
     }
