@@ -12,11 +12,11 @@ public class ConvertKits {
 				int v = bytes[i] & 0xFF;
 				String str = Integer.toHexString(v);
 				if (str.length() < 2) {
-					sb.append(0);
+					str = "0" + str;
 				}
 				if (i != 0) {
-					sb.append(str);
 					sb.append(" ");
+					sb.append(str);
 				} else {
 					sb.append(str);
 				}
