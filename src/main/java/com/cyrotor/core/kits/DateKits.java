@@ -176,7 +176,7 @@ public class DateKits {
             calender.add(Calendar.DAY_OF_MONTH, -1);
         }
 
-        calender.add(Calendar.DAY_OF_MONTH, calender.getFirstDayOfWeek() - calender.get(Calendar.DAY_OF_WEEK) + 1);
+        calender.add(Calendar.DAY_OF_MONTH, Calendar.MONDAY - calender.get(Calendar.DAY_OF_WEEK));
         return calender.getTime();
     }
 
@@ -337,6 +337,7 @@ public class DateKits {
             date = dateFormat.parse(specifiedDay);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         c.setTime(date);
         int day = c.get(Calendar.DATE);
@@ -363,6 +364,7 @@ public class DateKits {
             date = dateFormat.parse(specifiedDay);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         c.setTime(date);
         int day = c.get(Calendar.DATE);
@@ -379,6 +381,7 @@ public class DateKits {
             date1 = parse(day1);
             date2 = parse(day2);
         } catch (Exception e) {
+            throw new IllegalArgumentException(e);
         }
         return (int) ((date2.getTime() - date1.getTime()) / (1000 * 60 * 60 * 24));
     }
