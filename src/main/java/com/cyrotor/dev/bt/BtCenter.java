@@ -294,12 +294,20 @@ public class BtCenter {
                     setConfigOnDeviceConnected(socket,BleManager.getInstance().convertBleDevice(remoteDevice));
                 } catch (IOException e) {
                     LogKits.e("bt socket onBleSocketClose IOException e : " + e);
+                    if (null != socket) {
+                        try {
+                            socket.close();
+                        } catch (IOException closeException) {
+                            closeException.printStackTrace();
+                        }
+                    }
                     for (BleSocketConnectListener mBleSocketConnectListener : mBleSocketConnectListeners) {
                         if (null != mBleSocketConnectListener) {
                             LogKits.LOG_TXT.append("/n bt-close").append("/n");
                             mBleSocketConnectListener.onBleSocketClose(e);
                         }
                     }
+                    return;
                 }
             }
 
@@ -308,10 +316,11 @@ public class BtCenter {
             Observable.create(new ObservableOnSubscribe<BluetoothSocket>() {
                 @Override
                 public void subscribe(ObservableEmitter<BluetoothSocket> emitter) throws Exception {
+                    BluetoothSocket currentSocket = getCurrentBluetoothSocket();
                     if (null != mBleSocketNotifyListener) {
-                        mBleSocketNotifyListener.onSocketNotifyConnected(socket);
+                        mBleSocketNotifyListener.onSocketNotifyConnected(currentSocket);
                     }
-                    emitter.onNext(socket);
+                    emitter.onNext(currentSocket);
                 }
             }).subscribeOn(Schedulers.io())
                     .subscribe(new Consumer<BluetoothSocket>() {
@@ -374,7 +383,7 @@ public class BtCenter {
                                             // listener set, calls onSocketNotifyEnd and stops
                                             // reading. Without a listener, count keeps rising and
                                             // this branch never ends the loop.
-                                            if (bodyHex.contains("2a")) {
+                                            if (containsByte(dataBuffer, len, (byte) 0x2a)) {
 
                                                 LogKits.LOG_TXT.append("/n bt-topcon-count1:").append(count).append("/n");
 
@@ -852,18 +861,17 @@ public class BtCenter {
      */
     public void destroy() {
 
-        // The BLE device is cleared before disconnectOtherDevices runs, so that call can only
-        // close a recorded socket; a GATT connection held by BleManager is left open here.
+        // The BLE device is cleared after disconnectOtherDevices runs, so that call closes a
+        // recorded socket or, when none is recorded, disconnects the BLE device.
         // Clearing the machine name makes the name check differ from any non-empty selected device
         // name.
         if (null != mConnectedBtDevInfo)
         {
             mConnectedBtDevInfo.setCurrentMachine("");
+            disconnectOtherDevices();
             mConnectedBtDevInfo.setBleDevice(null);
 
         }
-
-        disconnectOtherDevices();
     }
 
     public void stop() {
@@ -891,6 +899,15 @@ public class BtCenter {
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss.SSS");
         String dateString = formatter.format(currentTime);
         return dateString;
+    }
+
+    private static boolean containsByte(byte[] data, int len, byte value) {
+        for (int i = 0; i < len; i++) {
+            if (data[i] == value) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
