@@ -56,7 +56,7 @@ public class MyHttpService extends NanoHTTPD {
 
                     Response response = NanoHTTPD.newFixedLengthResponse(Response.Status.OK,
                             MIME_PLAINTEXT, responseMsg);
-                    response.addHeader("Content-Type", "application/json;charset=utf-8\\r\\n");
+                    response.setMimeType("application/json;charset=utf-8");
 
                     return response;
                 }
@@ -82,8 +82,7 @@ public class MyHttpService extends NanoHTTPD {
                                     Response response = NanoHTTPD.newFixedLengthResponse(
                                             Response.Status.OK, MIME_PLAINTEXT,
                                             gson.toJson(mlmCommunic));
-                                    response.addHeader("Content-Type",
-                                            "application/json;charset=utf-8\\r\\n");
+                                    response.setMimeType("application/json;charset=utf-8");
                                     return response;
                                 }
 
@@ -97,8 +96,7 @@ public class MyHttpService extends NanoHTTPD {
                                 Response response = NanoHTTPD.newFixedLengthResponse(
                                         Response.Status.OK, MIME_PLAINTEXT,
                                         gson.toJson(responseMLM));
-                                response.addHeader("Content-Type",
-                                        "application/json;charset=utf-8\\r\\n");
+                                response.setMimeType("application/json;charset=utf-8");
                                 return response;
                         }
                     }
