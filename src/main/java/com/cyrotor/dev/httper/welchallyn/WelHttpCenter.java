@@ -155,6 +155,7 @@ public class WelHttpCenter {
                         }
 
                     } else {
+                        response.close();
                         if (callback != null) callback.onFailure(new Exception("请求失败"));
                     }
                 }
@@ -206,7 +207,7 @@ public class WelHttpCenter {
                 }
             }
 
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             if (callback != null) callback.onFailure(new Exception("解析错误"));
         }
