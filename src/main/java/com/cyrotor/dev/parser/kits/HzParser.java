@@ -25,7 +25,7 @@ public class HzParser {
     public static String Reg_FLO_FR710_FKR710_3 = "(#!<)(REFR)(\\d{2})(\\d{2}.\\d)(\\d{2}.\\d{2})([+|-]\\d{2}.\\d{2})([+|-]{2})([+|-]\\d{2}.\\d{2})([+|-]\\d{2}.\\d{2})(\\d{3})([+|-]\\d{2}.\\d{2})([+|-]\\d{2}.\\d{2})(\\d{3})([+|-]\\d{2}.\\d{2})([+|-]\\d{2}.\\d{2})(\\d{3})(#!>)";
     public static String Reg_FLO_FR8900_FKR8900 = "<REF,[^>]+?(R|L),S=((\\+|\\-)\\d{2}.\\d{2}),C=((\\+|\\-)\\d{2}.\\d{2}),A=(\\d{1,3})[^>]+?(R|L),S=((\\+|\\-)\\d{2}.\\d{2}),C=((\\+|\\-)\\d{2}.\\d{2}),A=(\\d{1,3})[^>]+?,PD=(\\d{2,3})[\\s\\S]+?";
     public static String Reg_FLO_FR8900_TEST = "<REF,[^>]+?(R|L),S=((\\+|\\-)\\d{2}.\\d{2}),C=((\\+|\\-)\\d{2}.\\d{2}),A=(\\d{1,3}).*>";
-    public static final String Reg_JingGong_WAM5500 = "SU 2,.+;SS 2;([^;]+);R ([^,]+),([^,]+),([^;]+);RP .+(,.+)?;RV .+;RS .+;RI .+;MC .+;SE;\\n/gi|SU 2,.+;SS 2;([^;]+);R ([^,]+),([^,]+),([^;]+);RV .+;RS .+;RI .+;MC .+;SE;\\n/gi";
+    public static final String Reg_JingGong_WAM5500 = "SU 2,.+;SS 2;([^;]+);R ([^,]+),([^,]+),([^;]+);RP .+(,.+)?;RV .+;RS .+;RI .+;MC .+;SE;\\n|SU 2,.+;SS 2;([^;]+);R ([^,]+),([^,]+),([^;]+);RV .+;RS .+;RI .+;MC .+;SE;\\n";
     public static final String Reg_Nidek_AR1_ARK1 = "\\x01DRM\\x02[^\\x04]*\\x04";
     public static final String Reg_Nidek_AR1_ARK1_OL = "OL((\\+|\\-)\\d{2}.\\d{2})(.{6})(.{3})[^\\x17]*\\x17\\n?";
     public static final String Reg_Nidek_AR1_ARK1_OR = "OR((\\+|\\-)\\d{2}.\\d{2})(.{6})(.{3})[^\\x17]*\\x17\\n?";
@@ -297,9 +297,11 @@ public class HzParser {
                     r.setOr_s(reformat(matcher.group(2)));
                     r.setOr_c(reformat(matcher.group(3)));
                     r.setOr_a(reformat(matcher.group(4)));
-                    // Group 5 is the text between the right values and "ES-R-L". It must be
-                    // numeric after whitespace removal, or the method returns null.
-                    dioptricBean.setPd(reformat(matcher.group(5)));
+                    // Group 5 is the text between the right values and "ES-R-L". When it is not
+                    // blank, it must be numeric after whitespace removal, or the method returns null.
+                    if (!TextUtils.isEmpty(matcher.group(5).trim())) {
+                        dioptricBean.setPd(reformat(matcher.group(5)));
+                    }
                     orEyesMap.put(0, r);
                     //左眼
                     String LS = reformat(matcher.group(6));
@@ -455,7 +457,7 @@ public class HzParser {
             // Only the first three readings per eye are kept; extra ones are skipped while the
             // scan continues.
             while (matcher.find()) {
-                String emo1 = matcher.group(1);
+                String emo1 = matcher.group(1) != null ? matcher.group(1) : matcher.group(5);
                 if (android.text.TextUtils.equals(emo1, ("R"))) {
                     if (r < 3) {
                         OrSca orSca = new OrSca();
@@ -469,9 +471,9 @@ public class HzParser {
                 } else if (android.text.TextUtils.equals(emo1, "L")) {
                     if (l < 3) {
                         OlSca olSca = new OlSca();
-                        olSca.setOl_s(reformat(matcher.group(2)));
-                        olSca.setOl_c(reformat(matcher.group(3)));
-                        olSca.setOl_a(reformat(matcher.group(4)));
+                        olSca.setOl_s(reformat(matcher.group(6)));
+                        olSca.setOl_c(reformat(matcher.group(7)));
+                        olSca.setOl_a(reformat(matcher.group(8)));
                         olEyesMap.put(String.valueOf(l), olSca);
                         l++;
                     }
@@ -500,25 +502,26 @@ public class HzParser {
         int l = 0;
         try {
             while (matcher.find()) {
-                // Group 1 is the field after "SS 2;". "MR" goes to the right map, "ML" goes to the
-                // left, and any other value is ignored. At most three readings per eye are kept,
-                // and the scan continues past them.
-                String emo1 = matcher.group(1);
+                // Group 1 (group 6 for records without RP) is the field after "SS 2;". "MR" goes
+                // to the right map, "ML" goes to the left, and any other value is ignored. At most
+                // three readings per eye are kept, and the scan continues past them.
+                int base = matcher.group(1) != null ? 1 : 6;
+                String emo1 = matcher.group(base);
                 if (android.text.TextUtils.equals(emo1, ("MR"))) {
                     if (r < 3) {
                         OrSca orSca = new OrSca();
-                        orSca.setOr_s(reformat(matcher.group(2)));
-                        orSca.setOr_c(reformat(matcher.group(3)));
-                        orSca.setOr_a(reformat(matcher.group(4)));
+                        orSca.setOr_s(reformat(matcher.group(base + 1)));
+                        orSca.setOr_c(reformat(matcher.group(base + 2)));
+                        orSca.setOr_a(reformat(matcher.group(base + 3)));
                         orEyesMap.put(String.valueOf(r), orSca);
                         r++;
                     }
                 } else if (android.text.TextUtils.equals(emo1, "ML")) {
                     if (l < 3) {
                         OlSca olSca = new OlSca();
-                        olSca.setOl_s(reformat(matcher.group(2)));
-                        olSca.setOl_c(reformat(matcher.group(3)));
-                        olSca.setOl_a(reformat(matcher.group(4)));
+                        olSca.setOl_s(reformat(matcher.group(base + 1)));
+                        olSca.setOl_c(reformat(matcher.group(base + 2)));
+                        olSca.setOl_a(reformat(matcher.group(base + 3)));
                         olEyesMap.put(String.valueOf(l), olSca);
                         l++;
                     }

@@ -52,6 +52,10 @@ public class HzParserTest {
         assertEquals("-1.50", bean.getOrEar());
         assertEquals("0.625", bean.getOlEal());
 
+        // no PD after the right eye's values: the left block's PD
+        assertEquals("62", HzParser.parseTianle("S No=0002 A B ES-R-R -1.25 -0.50 90 "
+                + "ES-R-L +0.75 -0.25 180 62 E").getPd());
+
         // text that is not a number where PD stands
         assertNull(HzParser.parseTianle("S No=0001 A B ES-R-R -1.25 -0.50 90 ?? "
                 + "ES-R-L +0.75 -0.25 180 62 E"));
