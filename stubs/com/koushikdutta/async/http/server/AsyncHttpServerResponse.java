@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndroidAsync's AsyncHttpServerResponse (served jar not usable here): send(text)
- * answers 200 with the text (UTF-8) and closes the connection; a request never answered stays open
- * until the client or the server closes it.
+ * answers 200 with the text (UTF-8) and closes the connection, end() the same with no body; a
+ * request never answered stays open until the client or the server closes it.
  */
 package com.koushikdutta.async.http.server;
 
@@ -20,6 +20,10 @@ public class AsyncHttpServerResponse {
 
     public void send(String text) {
         send(200, "OK", "text/plain; charset=utf-8", text);
+    }
+
+    public void end() {
+        send(200, "OK", "text/plain; charset=utf-8", "");
     }
 
     synchronized void send(int code, String reason, String contentType, String text) {

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TcpErCenter {
 
@@ -67,7 +68,7 @@ public class TcpErCenter {
 
     public SuoweiDataReceiveListener mSuoweiDataReceiveListener;
 
-    private List<SocketResultListener> mSocketResultListeners = new ArrayList<>();
+    private List<SocketResultListener> mSocketResultListeners = new CopyOnWriteArrayList<>();
     private SocketStatusListener mSocketStatusListener;
     private TcpSocketHeartBeatCloseListener mTcpSocketHeartBeatCloseListener;
 
@@ -117,11 +118,11 @@ public class TcpErCenter {
                 LogKits.d("onAccepted :  " + inetAddress.getHostAddress());
                 LogKits.d("[TcpServer] TcpServer onAccepted : " + inetAddress.getHostAddress());
                 if (mSocketStatusListener != null) {
-                    // The second argument is 0 (SOCKET_CONNECT) when the server host's toString()
+                    // The second argument is 0 (SOCKET_CONNECT) when the server host's address text
                     // equals the peer's address text, and 1 (SOCKET_NEW_CONNECT) otherwise.
                     mSocketStatusListener
                             .onAccepted(((AsyncNetworkSocket) socket).getSocket(),
-                                    !TextUtils.equals(getWeilunServer().getHost().toString(),
+                                    !TextUtils.equals(getWeilunServer().getHost().getHostAddress(),
                                             inetAddress.getHostAddress()) ? 1 : 0);
                 }
                 setSocket(socket, inetAddress);
@@ -176,7 +177,10 @@ public class TcpErCenter {
                     Util.writeAll(socket, "Hello MyClient".getBytes(), new CompletedCallback() {
                         @Override
                         public void onCompleted(Exception ex) {
-                            if (ex != null) throw new RuntimeException(ex);
+                            if (ex != null) {
+                                LogKits.d("[TcpServer] write to MyClient ex : " + ex);
+                                return;
+                            }
                             LogKits.d("[TcpServer] Successfully wrote message to MyClient");
                         }
                     });
@@ -233,7 +237,8 @@ public class TcpErCenter {
                 public void onCompleted(Exception ex) {
                     if (ex != null) {
                         sendResult = false;
-                        throw new RuntimeException(ex);
+                        LogKits.d("[TcpServer] write message ex : " + ex);
+                        return;
                     } else {
                         sendResult = true;
                     }
@@ -242,11 +247,11 @@ public class TcpErCenter {
             });
         } else {
             LogKits.d("can not be null , sendMessageBySocket : " + message + " socket : " + socket);
+            return false;
         }
-        // The write above finishes asynchronously, so this returns the value left by an earlier
-        // completed write. It is false before any write has completed. A failed write throws from
-        // the callback thread, not from this call.
-        return sendResult;
+        // The write above finishes asynchronously, so this only reports that the write was started.
+        // A failed write is logged from the callback thread, not reported by this call.
+        return true;
     }
 
     /**
@@ -340,6 +345,7 @@ public class TcpErCenter {
                 if (iterator.hasNext()) {
                     NameValuePair p = iterator.next();
                     if (p == null) {
+                        response.end();
                         return;
                     }
                     if ("idCard".equalsIgnoreCase(p.getName())) {
@@ -349,6 +355,7 @@ public class TcpErCenter {
                 LogKits.d("AsyncHttpServer get query : " + query);
 
                 LogKits.d("AsyncHttpServer get idCard : " + idCard);
+                response.end();
             }
         });
 
@@ -398,7 +405,8 @@ public class TcpErCenter {
     }
 
     /**
-     * This is reached from writeToServer's closed callback, so every close of the heartbeat socket
+     * This is reached from writeToServer when no heartbeat socket exists yet and from its closed
+     * callback, so every close of the heartbeat socket
      * starts a new connection attempt to the server's own host and port. If the Weilun server has
      * been stopped, the close listener is notified instead.
      */
@@ -429,10 +437,14 @@ public class TcpErCenter {
     }
 
     /**
-     * tcpHeartBeatClientSocket must already have been set by a completed startTcpHeartBeatClient
-     * connection.
+     * If tcpHeartBeatClientSocket has not been set by a completed startTcpHeartBeatClient
+     * connection, a connection is started instead and nothing is written.
      */
     public void writeToServer() {
+        if (tcpHeartBeatClientSocket == null) {
+            startTcpHeartBeatClient();
+            return;
+        }
         Util.writeAll(tcpHeartBeatClientSocket, "writeTo Hello TcpServer".getBytes(), new CompletedCallback() {
             @Override
             public void onCompleted(Exception ex) {
