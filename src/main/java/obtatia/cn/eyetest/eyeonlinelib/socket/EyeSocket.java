@@ -44,10 +44,18 @@ public class EyeSocket {
         }
         httpSocket = new Socket();
         LogUtil.d(TAG, "do connect EyeSocket ===== begin------"+System.currentTimeMillis()+" thread = "+Thread.currentThread().getName());
-        httpSocket.connect(addr, TIME_OUT);
-        LogUtil.d(TAG, "do connect EyeSocket ===== end------"+System.currentTimeMillis()+" thread = "+Thread.currentThread().getName());
-        if (!isValid()) {
-            throw new IOException("HttpSocket:: socket is not connected or is closed.");
+        try {
+            httpSocket.connect(addr, TIME_OUT);
+            LogUtil.d(TAG, "do connect EyeSocket ===== end------"+System.currentTimeMillis()+" thread = "+Thread.currentThread().getName());
+            if (!isValid()) {
+                throw new IOException("HttpSocket:: socket is not connected or is closed.");
+            }
+        } catch (IOException e) {
+            try {
+                httpSocket.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
         }
 
         // After this, every blocking read waits at most 10,000 ms and then throws
