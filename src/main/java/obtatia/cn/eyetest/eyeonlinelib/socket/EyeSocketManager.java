@@ -108,6 +108,11 @@ public class EyeSocketManager {
 
             @Override
             public void onDisconnected(EyeSocketClient client) {
+                synchronized (EyeSocketManager.this) {
+                    if (client == mClient) {
+                        dispose();
+                    }
+                }
                 if (callback != null) {
                     if (mHandler != null) {
                         mHandler.post(new Runnable() {
