@@ -34,7 +34,7 @@ import obtatia.cn.eyetest.eyeonlinelib.view.SubmitDialog;
 import standin.pad.PadStandIn;
 
 /**
- * J23: the eye-chart remote over TCP, against the PAD stand-in on loopback (port 1989, IP_KEY).
+ * The eye-chart remote over TCP, against the PAD stand-in on loopback (port 1989, IP_KEY).
  * The chart shows rows 4.0-5.3; the app starts at 4.9 ("s" = 13 - level index: 4.9 -> 4, 5.0 -> 3, 4.8 -> 5).
  */
 @RunWith(RobolectricTestRunner.class)

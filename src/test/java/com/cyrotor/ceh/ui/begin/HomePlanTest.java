@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J3-J6 and J22 from the start: the plan on the home screen against the backend stand-in, the
+ * From the start: the plan on the home screen against the backend stand-in, the
  * results in the greenDAO database of the plan.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -164,7 +164,7 @@ public class HomePlanTest {
         assertTrue(GreenDaoManager.queryUnUpdateStudentTwo(true).isEmpty());
         assertTrue(GreenDaoManager.queryUnUpdateStudentTwo(false).isEmpty());
         assertEquals(View.GONE, main.findViewById(R.id.tvUpload).getVisibility());
-        // J6: the stand-in now counts 2 vision and 1 refraction of 12 students
+        // the stand-in now counts 2 vision and 1 refraction of 12 students
         AppDriver.resume(main);
         AppDriver.await("progress", () -> "12.5%".equals(text(main, R.id.tvProgressV)));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tvProgressV).getVisibility());
@@ -205,7 +205,7 @@ public class HomePlanTest {
         typePlan(ENDED_PLAN);
         takeVision("3002701001", 5.0f, "2024-03-16 09:00:00");
 
-        // J4: the Me tab asks for the plan status; the stand-in has ended it
+        // the Me tab asks for the plan status; the stand-in has ended it
         ((BottomNavigationView) main.findViewById(R.id.nav)).setSelectedItemId(R.id.action_me);
         AppDriver.await("end dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvEndTask) != null);

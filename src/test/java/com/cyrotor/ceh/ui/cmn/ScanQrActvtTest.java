@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J19 in plan-code mode: TaskDlg's scan icon reads the plan code off a QR. (The AWS mode: VisualResultActvtTest.) */
+/** ScanQrActvt in plan-code mode: TaskDlg's scan icon reads the plan code off a QR. (The AWS mode: VisualResultActvtTest.) */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrActvtTest {
     @Rule

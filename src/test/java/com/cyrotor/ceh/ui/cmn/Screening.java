@@ -42,7 +42,7 @@ import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
-/** What a tester does on the screens, shared by the job tests: plan, device, student, result. */
+/** What a tester does on the screens, shared by the screen tests: plan, device, student, result. */
 public final class Screening {
     public static final String PLAN = "CEH20240901";
 

@@ -51,7 +51,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /**
- * J10 (device drawer), J11 (BLE and classic serial links) and J17 for Bluetooth refractometers:
+ * The device drawer, the BLE and classic serial links and the readings of Bluetooth refractometers:
  * the device's bytes come from the test, through the fastble stand-in's loopback socket or the
  * RFCOMM socket of Robolectric's Bluetooth.
  */

@@ -65,8 +65,8 @@ import java.nio.charset.StandardCharsets;
 import standin.spot.SpotServer;
 
 /**
- * The IP devices (J12, J13) from MainActvt's drawer to a reading on the result screen (J16 for LSJ,
- * J17, J18 for the UDP refractometer) and the dormant local HTTP server (J24). The phone's Wi-Fi
+ * The IP devices from MainActvt's drawer to a reading on the result screen (vision for LSJ,
+ * refraction, the model-eye check for the UDP refractometer) and the dormant local HTTP server. The phone's Wi-Fi
  * address is 127.0.0.1 and every device reaches it there; device bytes follow the parsers' formats.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class IpDeviceJobsTest {
         }
     }
 
-    /** J12 + J17, TCP: Suowei (58) on :9000, its 01/ee/ff exchange, the reading uploaded */
+    /** TCP: Suowei (58) on :9000, its 01/ee/ff exchange, the reading uploaded */
     @Test
     public void suoweiTcpReadingIsUploaded() throws Exception {
         MainActvt main = withPlan();
@@ -152,7 +152,7 @@ public class IpDeviceJobsTest {
         assertEquals(61f, saved.pupillaryDistance, 0);
     }
 
-    /** J12 + J16, HTTP: the LSJ chart (8) posts to NanoHTTPD :9988, the vision result is uploaded */
+    /** HTTP: the LSJ chart (8) posts to NanoHTTPD :9988, the vision result is uploaded */
     @Test
     public void lsjPostFillsVisualResult() throws Exception {
         MainActvt main = withPlan();
@@ -182,7 +182,7 @@ public class IpDeviceJobsTest {
         assertEquals(5.1f, saved.correctVisionLeft, 0);
     }
 
-    /** J12 + J17, HTTP: Wanling (68) signs in at /auth, then its /data reaches the refraction screen */
+    /** HTTP: Wanling (68) signs in at /auth, then its /data reaches the refraction screen */
     @Test
     public void wanlingAuthThenData() throws Exception {
         MainActvt main = withPlan();
@@ -204,7 +204,7 @@ public class IpDeviceJobsTest {
         assertEquals(-0.5f, saved.dcLeft, 0);
     }
 
-    /** J12 + J17, HTTPS: the Spot (53) at the typed address, its CSV fetched with digest auth */
+    /** HTTPS: the Spot (53) at the typed address, its CSV fetched with digest auth */
     @Test
     public void spotCsvOverHttps() throws Exception {
         spot = SpotServer.start(SpotServer.DEFAULT_PORT);
@@ -230,7 +230,7 @@ public class IpDeviceJobsTest {
         assertEquals(170f, saved.axisRight, 0);
     }
 
-    /** J13 + J17 + J18, UDP: WSRMK-800 (67) datagrams on UdpErCenter.PORT, then the model-eye check */
+    /** UDP: WSRMK-800 (67) datagrams on UdpErCenter.PORT, then the model-eye check */
     @Test
     public void wsrmkUdpReadingAndModelEye() throws Exception {
         MainActvt main = withPlan();
@@ -261,7 +261,7 @@ public class IpDeviceJobsTest {
         AppDriver.await("model eye record", eye::isFinishing);
     }
 
-    /** J24: BtOperateBean op 2 through LinkService starts the local HTTP server on 8090 */
+    /** BtOperateBean op 2 through LinkService starts the local HTTP server on 8090 */
     @Test
     public void asyncHttpServerOnOp2() throws Exception {
         AppDriver.login();

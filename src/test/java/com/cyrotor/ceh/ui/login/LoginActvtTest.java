@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J0 the start and J1 log in, through LoginActvt against the backend stand-in.
+ * The start and the login, through LoginActvt against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActvtTest {

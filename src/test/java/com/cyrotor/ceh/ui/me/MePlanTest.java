@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J8 Me page, J7 progress detail and J5 sync / switch from the Me page, from the start against
+ * The Me page, the progress detail and sync / switch from the Me page, from the start against
  * the backend stand-in, with plan CEH20240901 downloaded from Home.
  */
 @RunWith(RobolectricTestRunner.class)

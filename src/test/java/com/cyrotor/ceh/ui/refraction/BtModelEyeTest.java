@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.OutputStream;
 
 /**
- * J18: the model-eye check on Home with a classic serial refractometer (Fario 8900 HZ box, 66):
+ * The model-eye check on Home with a classic serial refractometer (Fario 8900 HZ box, 66):
  * three readings, each sphere within 0.25 D of the nominal power passes.
  */
 @RunWith(RobolectricTestRunner.class)

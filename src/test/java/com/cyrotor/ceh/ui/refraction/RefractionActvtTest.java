@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17: refraction typed by hand (device 51). */
+/** Refraction typed by hand (device 51). */
 @RunWith(RobolectricTestRunner.class)
 public class RefractionActvtTest {
     @Rule

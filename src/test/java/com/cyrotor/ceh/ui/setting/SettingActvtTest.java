@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 
 /**
- * J2 version check, J9 vision settings and J20 logout, from the start through Me → SettingActvt.
+ * The version check, the vision settings and logout, from the start through Me → SettingActvt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActvtTest {

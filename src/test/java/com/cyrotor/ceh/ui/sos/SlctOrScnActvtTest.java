@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J15: choosing the student to screen, and the recheck rule behind it. */
+/** Choosing the student to screen, and the recheck rule behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class SlctOrScnActvtTest {
     @Rule

@@ -52,7 +52,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16 visual acuity by hand, from the BoAiTe chart (J14) and from the AWS web test (J21, J19's AWS mode). */
+/** Visual acuity by hand, from the BoAiTe chart and from the AWS web test (ScanQrActvt's AWS mode). */
 @RunWith(RobolectricTestRunner.class)
 public class VisualResultActvtTest {
     @Rule
@@ -84,7 +84,7 @@ public class VisualResultActvtTest {
         assertEquals(std.cardNo, onServer.get(0).getCardNo());
     }
 
-    /** J14: the chart is linked in the drawer, reports through MyVisualActvt; offline the result waits for J5. */
+    /** The chart is linked in the drawer, reports through MyVisualActvt; offline the result waits for the sync. */
     @Test
     public void boaiteChartOfflineSavesNotUploaded() throws Exception {
         MainActvt main = home(DevsConfig.DEV_CODE.V_VISION_BAT);
@@ -114,7 +114,7 @@ public class VisualResultActvtTest {
         assertEquals(1, GreenDaoManager.queryUnUpdateStudent(true).size());
     }
 
-    /** J21: the AWS page's URL comes from a QR (J19 AWS mode); getResult's JSON fills the screen. */
+    /** The AWS page's URL comes from a QR (ScanQrActvt's AWS mode); getResult's JSON fills the screen. */
     @Test
     public void awsWebTest() throws Exception {
         MainActvt main = home(7);
