@@ -45,7 +45,7 @@ public class ClientActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        pad = new PadStandIn(1989);
+        pad = new PadStandIn(PadStandIn.DEFAULT_PORT);
         pad.start();
         MMKV.initialize(RuntimeEnvironment.getApplication());
         MMKV.defaultMMKV().putString("IP_KEY", "127.0.0.1");

@@ -36,6 +36,7 @@ import com.cyrotor.ceh.ui.sos.SlctOrScnActvt;
 import com.cyrotor.ceh.ui.visual.VisualResultActvt;
 import com.cyrotor.core.kits.RxBusHelper;
 import com.cyrotor.dev.bt.entitiy.BtOperateBean;
+import com.cyrotor.dev.center.DevsConfig;
 import com.cyrotor.dev.httper.MyHttpServer;
 import com.cyrotor.dev.httper.welchallyn.WelHttpCenter;
 import com.cyrotor.dev.tcper.TcpErCenter;
@@ -91,7 +92,7 @@ public class IpDeviceJobsTest {
     @Test
     public void suoweiTcpReadingIsUploaded() throws Exception {
         MainActvt main = withPlan();
-        LinkIpActvt link = link(main, 58, LinkIpActvt.class);
+        LinkIpActvt link = link(main, DevsConfig.DEV_CODE.D_SUOWEI, LinkIpActvt.class);
         AppDriver.await("Suowei server", () -> TcpErCenter.getInstance().isConnectBySuoweiServer());
         keepDeviceType(link, "SW-800");
 
@@ -130,7 +131,7 @@ public class IpDeviceJobsTest {
         // has no Wi-Fi address yet: LinkService listens on 0.0.0.0 and the device comes from 127.0.0.1.
         wifiAddress(0);
         MainActvt main = withPlan();
-        LinkIpActvt link = link(main, 52, LinkIpActvt.class);
+        LinkIpActvt link = link(main, DevsConfig.DEV_CODE.D_WEILUN, LinkIpActvt.class);
         AppDriver.await("Weilun server", () -> TcpErCenter.getInstance().isConnectByWeilunServer());
         keepDeviceType(link, "VS100");
         RefractionActvt refraction = refraction(main);
@@ -156,7 +157,7 @@ public class IpDeviceJobsTest {
     @Test
     public void lsjPostFillsVisualResult() throws Exception {
         MainActvt main = withPlan();
-        LinkIpActvt link = link(main, 8, LinkIpActvt.class);
+        LinkIpActvt link = link(main, DevsConfig.DEV_CODE.V_LSJ, LinkIpActvt.class);
         assertTrue(MyHttpServer.getInstance().isAlive());
         keepDeviceType(link, "LSJ-1");
 
@@ -186,7 +187,7 @@ public class IpDeviceJobsTest {
     @Test
     public void wanlingAuthThenData() throws Exception {
         MainActvt main = withPlan();
-        LinkIpActvt link = link(main, 68, LinkIpActvt.class);
+        LinkIpActvt link = link(main, DevsConfig.DEV_CODE.D_WANLING, LinkIpActvt.class);
         keepDeviceType(link, "WL-1");
         RefractionActvt refraction = refraction(main);
 
@@ -210,7 +211,7 @@ public class IpDeviceJobsTest {
         spot = SpotServer.start(SpotServer.DEFAULT_PORT);
         spot.setResults(spotCsv("58", "-0.25", "0.00", "0", "-0.50", "0.00", "0"));
         MainActvt main = withPlan();
-        LinkIpActvt link = link(main, 53, LinkIpActvt.class);
+        LinkIpActvt link = link(main, DevsConfig.DEV_CODE.D_WEILUN_NEW, LinkIpActvt.class);
         ((EditText) link.findViewById(R.id.tv_eqip)).setText("127.0.0.1");
         link.findViewById(R.id.btn_isdone).performClick();
         AppDriver.await("Spot connection", () -> shows(ShadowDialog.getLatestDialog(), "连接成功"));
@@ -234,7 +235,7 @@ public class IpDeviceJobsTest {
     @Test
     public void wsrmkUdpReadingAndModelEye() throws Exception {
         MainActvt main = withPlan();
-        LinkWsrmkActvt link = link(main, 67, LinkWsrmkActvt.class);
+        LinkWsrmkActvt link = link(main, DevsConfig.DEV_CODE.D_WSRMK800, LinkWsrmkActvt.class);
         AppDriver.await("UDP listener", () -> UdpErCenter.getInstance().isConnected());
         keepDeviceType(link, "WSRMK-800");
 

@@ -20,6 +20,7 @@ import com.cyrotor.ceh.base.DatCenter;
 import com.cyrotor.ceh.db.GreenDaoManager;
 import com.cyrotor.ceh.db.entity.StdData;
 import com.cyrotor.ceh.ui.login.MainActvt;
+import com.cyrotor.dev.center.DevsConfig;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class RefractionActvtTest {
     /** S or C beyond ±30 is refused; a valid result is uploaded with SE = S + C/2. */
     @Test
     public void byHandRefusesOutOfRangeThenUploads() throws Exception {
-        RefractionActvt ref = refraction(home(51));
+        RefractionActvt ref = refraction(home(DevsConfig.DEV_CODE.D_DIOPTER_HAND));
         type(ref, R.id.etPdV, "625"); // PD takes two digits
         assertEquals("62", text(ref, R.id.etPdV));
         type(ref, R.id.tvRightS1, "-31.25"); // five characters at most
@@ -61,7 +62,7 @@ public class RefractionActvtTest {
     /** A missing C asks for a reason; offline the result is kept as not uploaded. */
     @Test
     public void missingValueAsksReasonOfflineSaves() throws Exception {
-        MainActvt main = home(51);
+        MainActvt main = home(DevsConfig.DEV_CODE.D_DIOPTER_HAND);
         AppDriver.online(false);
         RefractionActvt ref = refraction(main);
         StdData std = DatCenter.getInstance().getStudentData();

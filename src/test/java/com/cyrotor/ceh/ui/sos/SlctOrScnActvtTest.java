@@ -32,6 +32,7 @@ import com.cyrotor.ceh.entity.UploadDat;
 import com.cyrotor.ceh.ui.login.MainActvt;
 import com.cyrotor.ceh.ui.visual.VisualResultActvt;
 import com.cyrotor.core.kits.TripleDesKit;
+import com.cyrotor.dev.center.DevsConfig;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class SlctOrScnActvtTest {
 
     @Test
     public void filtersSearchSideBarAndServerMarks() throws Exception {
-        MainActvt main = home(7);
+        MainActvt main = home(DevsConfig.DEV_CODE.V_VISION_HAND);
         uploadedElsewhere("3001101002"); // 李浩然 screened by another inspector's device
         main.findViewById(R.id.rlVision).performClick();
         SlctOrScnActvt sos = AppDriver.next(main, SlctOrScnActvt.class);
@@ -90,7 +91,7 @@ public class SlctOrScnActvtTest {
     /** A student the server already has goes to the recheck table; a second recheck is refused. */
     @Test
     public void recheckOfServerKnownStudent() throws Exception {
-        MainActvt main = home(7);
+        MainActvt main = home(DevsConfig.DEV_CODE.V_VISION_HAND);
         uploadedElsewhere("3001101002");
         main.findViewById(R.id.rlVision).performClick();
         SlctOrScnActvt sos = AppDriver.next(main, SlctOrScnActvt.class);

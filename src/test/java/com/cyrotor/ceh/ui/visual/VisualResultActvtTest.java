@@ -61,7 +61,7 @@ public class VisualResultActvtTest {
     /** Device 7: one naked value left out asks for a reason; the result is uploaded (not a recheck). */
     @Test
     public void byHandWithReasonUploads() throws Exception {
-        VisualResultActvt vis = toVisual(home(7), R.id.rbNoGlasses);
+        VisualResultActvt vis = toVisual(home(DevsConfig.DEV_CODE.V_VISION_HAND), R.id.rbNoGlasses);
         StdData std = DatCenter.getInstance().getStudentData();
         pick(vis, R.id.tvRightNaked, "4.8");
         vis.findViewById(R.id.btnSubmit).performClick();
@@ -117,7 +117,7 @@ public class VisualResultActvtTest {
     /** The AWS page's URL comes from a QR (ScanQrActvt's AWS mode); getResult's JSON fills the screen. */
     @Test
     public void awsWebTest() throws Exception {
-        MainActvt main = home(7);
+        MainActvt main = home(DevsConfig.DEV_CODE.V_VISION_HAND);
         // The drawer does not list the AWS chart (DevsConfig leaves code 6 out): made current here.
         DevCenter.getInstance().setCurDevice(new DevInfoBean(DevsConfig.DEV_CODE.V_AWS, DevsConfig.DEV_NAME.V_AWS,
                 DevsConfig.SCREEN_TYPE.VISION, DevsConfig.CONNECT_TYPE.AUTO, DevsConfig.CONNECT_EXP.V_AWS));
