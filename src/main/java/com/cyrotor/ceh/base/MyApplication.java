@@ -34,12 +34,14 @@ import com.cyrotor.core.kits.LogKits;
 import com.cyrotor.core.kits.RxBusHelper;
 import com.cyrotor.dev.bt.BtCenter;
 import com.cyrotor.dev.center.DevCenter;
+import com.cyrotor.dev.center.DevsConfig;
 import com.cyrotor.dev.tcper.TcpErCenter;
 import com.blankj.utilcode.util.ServiceUtils;
 import com.boaite.visualchartcontrol.VccApp;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.koushikdutta.async.AsyncServerSocket;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -128,11 +130,11 @@ public class MyApplication extends TheApplication implements BtCenter.BleSocketC
                     case 3:
                         LogKits.d("STATE_IP_CHANGE");
                         // Acts only for device code 52, and only when a server exists.
-                        if (DevCenter.getInstance().getCurDeviceCode() == 52) {
+                        if (DevCenter.getInstance().getCurDeviceCode() == DevsConfig.DEV_CODE.D_WEILUN) {
                             if (TcpErCenter.getInstance().getWeilunServer() != null) {
                                 DatCenter.getInstance().tcpStop();
                                 if (activity != null) {
-                                    showDialog(activity, 3, R.string.reminder_server_complete);
+                                    showDialog(activity, QMUITipDialog.Builder.ICON_TYPE_FAIL, R.string.reminder_server_complete);
                                 }
                                 mainChangeConnectState(activity);
                             }
@@ -261,12 +263,12 @@ public class MyApplication extends TheApplication implements BtCenter.BleSocketC
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showDialog(activity, 3, id);
+                                showDialog(activity, QMUITipDialog.Builder.ICON_TYPE_FAIL, id);
                             }
                         });
 
                     } else {
-                        showDialog(activity, 3, id);
+                        showDialog(activity, QMUITipDialog.Builder.ICON_TYPE_FAIL, id);
                     }
                 }
             }
@@ -297,12 +299,12 @@ public class MyApplication extends TheApplication implements BtCenter.BleSocketC
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showDialog(activity, 2, R.string.reminder_server_accept);
+                            showDialog(activity, QMUITipDialog.Builder.ICON_TYPE_SUCCESS, R.string.reminder_server_accept);
                         }
                     });
 
                 } else {
-                    showDialog(activity, 2, R.string.reminder_server_accept);
+                    showDialog(activity, QMUITipDialog.Builder.ICON_TYPE_SUCCESS, R.string.reminder_server_accept);
                 }
             }
         }
@@ -311,7 +313,7 @@ public class MyApplication extends TheApplication implements BtCenter.BleSocketC
     @Override
     public void onCompleted(Exception ex) {
         // Only for device code 52. ex is never read, so onHeartBeatClose can pass null.
-        if (DevCenter.getInstance().getCurDeviceCode() == 52) {
+        if (DevCenter.getInstance().getCurDeviceCode() == DevsConfig.DEV_CODE.D_WEILUN) {
             final Activity activity = activityWeakReference.get();
             if (activity != null) {
                 if (!activity.isFinishing()) {
@@ -319,12 +321,12 @@ public class MyApplication extends TheApplication implements BtCenter.BleSocketC
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showDialog(activity, 4, R.string.reminder_server_complete);
+                                showDialog(activity, QMUITipDialog.Builder.ICON_TYPE_INFO, R.string.reminder_server_complete);
                             }
                         });
 
                     } else {
-                        showDialog(activity, 4, R.string.reminder_server_complete);
+                        showDialog(activity, QMUITipDialog.Builder.ICON_TYPE_INFO, R.string.reminder_server_complete);
                     }
                 }
             }

@@ -15,6 +15,7 @@ import com.cyrotor.core.kits.RxBusHelper;
 import com.cyrotor.dev.bt.entitiy.BtDevInfo;
 import com.cyrotor.dev.bt.entitiy.BtOperateBean;
 import com.cyrotor.dev.center.DevCenter;
+import com.cyrotor.dev.center.DevsConfig;
 import com.cyrotor.dev.parser.kits.HexStringKit;
 import com.blankj.utilcode.util.ServiceUtils;
 import com.clj.fastble.BleManager;
@@ -208,7 +209,7 @@ public class BtCenter {
      * connection.
      */
     public void connectByService(BleDevice bleDevice){
-        BtOperateBean btOperateBean = new BtOperateBean(0,bleDevice);
+        BtOperateBean btOperateBean = new BtOperateBean(BtOperateBean.CONNECT_BLE,bleDevice);
         RxBusHelper.get().sendEvent(btOperateBean);
     }
 
@@ -375,8 +376,8 @@ public class BtCenter {
                                         }
                                         // Only device codes 54 and 55 have this end detection; for
                                         // any other device the loop runs until the stream throws.
-                                        if (DevCenter.getInstance().getCurDeviceCode() == 54
-                                                || DevCenter.getInstance().getCurDeviceCode() == 55) {
+                                        if (DevCenter.getInstance().getCurDeviceCode() == DevsConfig.DEV_CODE.D_TOPCON
+                                                || DevCenter.getInstance().getCurDeviceCode() == DevsConfig.DEV_CODE.D_TOPCON_BOX) {
                                             // Only two chunks containing "2a" end the loop.
                                             // Starting from count 0, the first match only raises
                                             // count to 1; a later match, with count > 0 and a

@@ -3,6 +3,7 @@ package com.cyrotor.dev.httper;
 import android.text.TextUtils;
 
 import com.cyrotor.core.kits.LogKits;
+import com.cyrotor.dev.center.DevsConfig;
 import com.cyrotor.dev.httper.lsj.LsjData;
 import com.cyrotor.dev.httper.wlbq.Auth;
 import com.cyrotor.dev.httper.wlbq.MLMCommunic;
@@ -41,7 +42,7 @@ public class MyHttpService extends NanoHTTPD {
             LogKits.d("：线程 = " + Thread.currentThread().getName());
             session.parseBody(map);
 
-            if (dev_code == 8) {
+            if (dev_code == DevsConfig.DEV_CODE.V_LSJ) {
                 if (map.size() > 0 && !TextUtils.isEmpty(map.get("postData"))) {
                     String postData = map.get("postData");
                     LogKits.d("接收数据：postData = " + postData);
@@ -60,7 +61,7 @@ public class MyHttpService extends NanoHTTPD {
 
                     return response;
                 }
-            } else if (dev_code == 68) {
+            } else if (dev_code == DevsConfig.DEV_CODE.D_WANLING) {
                 if (method == Method.POST && map.size() > 0) {
                     String postData = map.get("postData");
                     LogKits.d("接收：" + postData);

@@ -123,7 +123,7 @@ public class TcpErCenter {
                     mSocketStatusListener
                             .onAccepted(((AsyncNetworkSocket) socket).getSocket(),
                                     !TextUtils.equals(getWeilunServer().getHost().getHostAddress(),
-                                            inetAddress.getHostAddress()) ? 1 : 0);
+                                            inetAddress.getHostAddress()) ? SOCKET_NEW_CONNECT : SOCKET_CONNECT);
                 }
                 setSocket(socket, inetAddress);
             }
@@ -431,7 +431,7 @@ public class TcpErCenter {
 
                         tcpHeartBeatClientSocket = socket;
                         LogKits.d("[MyClient] writeTo send TCP_CLIENT_WRITE_TO_SERVER");
-                        RxBusHelper.get().sendEvent(new BtOperateBean(3));
+                        RxBusHelper.get().sendEvent(new BtOperateBean(BtOperateBean.TCP_CLIENT_WRITE_TO_SERVER));
                     }
                 });
     }

@@ -169,7 +169,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
     private static int DEFAULT_LEVEL = 9;
     private static int MAX_LEVEL = 0;
     private int testLevel = DEFAULT_LEVEL;
-    private int currentTestStep = 0;
+    private int currentTestStep = TEST_RIGHT;
     private ConnectedThread WriteConnectedThread;
 
     @Override
@@ -688,7 +688,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             leftEyeStatusTx.setText("");
 
         } else {
-            if (currentTestStep == 1 && TextUtils.isEmpty(studentTestStepLeft)) {
+            if (currentTestStep == TEST_LEFT && TextUtils.isEmpty(studentTestStepLeft)) {
                 leftEyeStatusTx.setText("");
             } else {
                 leftEyeStatusTx.setText("");
@@ -698,7 +698,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             rightEyeStatusTx.setText("");
 
         } else {
-            if (currentTestStep == 0 && TextUtils.isEmpty(studentTestStepRight)) {
+            if (currentTestStep == TEST_RIGHT && TextUtils.isEmpty(studentTestStepRight)) {
                 rightEyeStatusTx.setText("");
             } else {
                 rightEyeStatusTx.setText("");
@@ -711,7 +711,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             leftGlassEyeStatusTx.setText("");
 
         } else {
-            if (currentTestStep == 3 && TextUtils.isEmpty(studentTestStepLeftGlass)) {
+            if (currentTestStep == TEST_LEFT_GLASS && TextUtils.isEmpty(studentTestStepLeftGlass)) {
                 leftGlassEyeStatusTx.setText("");
             } else {
                 leftGlassEyeStatusTx.setText("");
@@ -723,7 +723,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             rightGlassEyeStatusTx.setText("");
 
         } else {
-            if (currentTestStep == 2 && TextUtils.isEmpty(studentTestStepRightGlass)) {
+            if (currentTestStep == TEST_RIGHT_GLASS && TextUtils.isEmpty(studentTestStepRightGlass)) {
                 rightGlassEyeStatusTx.setText("");
             } else {
                 rightGlassEyeStatusTx.setText("");
@@ -807,11 +807,11 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
     public byte[] YiShi_MarkDataFrame(int TestLevel, int IndexDirection) {
         byte[] OutPutArray = new byte[8];
         int Direction = 177;
-        if (IndexDirection == 0) {
+        if (IndexDirection == DIRECT_RIGHT) {
             Direction = 179;
-        } else if (IndexDirection == 1) {
+        } else if (IndexDirection == DIRECT_DOWN) {
             Direction = 176;
-        } else if (IndexDirection == 2) {
+        } else if (IndexDirection == DIRECT_LEFT) {
             Direction = 178;
         }
         int Level = 13 - TestLevel;
@@ -936,19 +936,19 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         if (id == R.id.Note_btn) {
             if (!MMKV.defaultMMKV().getBoolean("VisualModel", false)) {
                 String scores = wheelArrays[testLevel];
-                if (currentTestStep == 0) {
+                if (currentTestStep == TEST_RIGHT) {
                     mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "0", scores);
 
-                } else if (currentTestStep == 1) {
+                } else if (currentTestStep == TEST_LEFT) {
                     mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "1", scores);
-                } else if (currentTestStep == 2) {
+                } else if (currentTestStep == TEST_RIGHT_GLASS) {
                     mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "2", scores);
-                } else if (currentTestStep == 3) {
+                } else if (currentTestStep == TEST_LEFT_GLASS) {
                     mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "3", scores);
                 }
                 currentTestStep++;
-                if (currentTestStep >= 3) {
-                    currentTestStep = 3;
+                if (currentTestStep >= TEST_LEFT_GLASS) {
+                    currentTestStep = TEST_LEFT_GLASS;
                 }
                 showTip(currentTestStep);
             }
@@ -975,8 +975,8 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         } else if (id == R.id.unmeasure_btn) {
             if (checkConnection()) {
                 currentTestStep++;
-                if (currentTestStep >= 3) {
-                    currentTestStep = 3;
+                if (currentTestStep >= TEST_LEFT_GLASS) {
+                    currentTestStep = TEST_LEFT_GLASS;
                 }
                 showTip(currentTestStep);
             }
@@ -1068,7 +1068,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onDialogClicked(boolean OkValue) {
                         if (OkValue) {
-                            currentTestStep = 0;
+                            currentTestStep = TEST_RIGHT;
                             mkv.remove("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + currentTestStep);
                             showTip(currentTestStep);
                         }
@@ -1076,7 +1076,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 });
                 return;
             }
-            currentTestStep = 0;
+            currentTestStep = TEST_RIGHT;
             mkv.remove("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + currentTestStep);
             showTip(currentTestStep);
         } else if (id == R.id.left_eye_ll) {
@@ -1114,7 +1114,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onDialogClicked(boolean OkValue) {
                         if (OkValue) {
-                            currentTestStep = 1;
+                            currentTestStep = TEST_LEFT;
                             mkv.remove("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + currentTestStep);
                             showTip(currentTestStep);
                         }
@@ -1122,7 +1122,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 });
                 return;
             }
-            currentTestStep = 1;
+            currentTestStep = TEST_LEFT;
             mkv.remove("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + currentTestStep);
             showTip(currentTestStep);
         } else if (id == R.id.right_eye_glass_ll) {
@@ -1163,7 +1163,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onDialogClicked(boolean OkValue) {
                         if (OkValue) {
-                            currentTestStep = 2;
+                            currentTestStep = TEST_RIGHT_GLASS;
                             mkv.remove("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + currentTestStep);
                             showTip(currentTestStep);
                         }
@@ -1171,7 +1171,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 });
                 return;
             }
-            currentTestStep = 2;
+            currentTestStep = TEST_RIGHT_GLASS;
             mkv.remove("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + currentTestStep);
             showTip(currentTestStep);
 
@@ -1209,7 +1209,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onDialogClicked(boolean OkValue) {
                         if (OkValue) {
-                            currentTestStep = 3;
+                            currentTestStep = TEST_LEFT_GLASS;
                             mkv.remove("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + currentTestStep);
                             showTip(currentTestStep);
                         }
@@ -1217,7 +1217,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 });
                 return;
             }
-            currentTestStep = 3;
+            currentTestStep = TEST_LEFT_GLASS;
             mkv.remove("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + currentTestStep);
             showTip(currentTestStep);
         }
@@ -2002,12 +2002,12 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         if (isShowToast) {
-            if (index == 0) {
+            if (index == TEST_RIGHT) {
                 Toast.makeText(this, tips[index], Toast.LENGTH_LONG).show();
                 Log.d("STUDENTHERE", "Message1: " + index);
 
             }
-            if (index == 2) {
+            if (index == TEST_RIGHT_GLASS) {
                 Toast.makeText(this, tips[index], Toast.LENGTH_LONG).show();
                 Log.d("STUDENTHERE", "Message1: " + index);
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.cyrotor.ceh.R;
 import com.cyrotor.core.kits.Kits;
 import com.cyrotor.dev.center.DevInfoBean;
+import com.cyrotor.dev.center.DevsConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -41,11 +42,11 @@ public class ChooseDevAdpt extends BaseQuickAdapter<DevInfoBean, BaseViewHolder>
             }
 
             // Rows are recycled, so the tag is hidden explicitly for other codes.
-            if (item.getDevCode() == 7) { // 视力表
+            if (item.getDevCode() == DevsConfig.DEV_CODE.V_VISION_HAND) { // 视力表
                 helper.setText(R.id.tvFlag, "视力表");
                 helper.setVisible(R.id.tvFlag, true);
                 helper.setBackgroundColor(R.id.tvFlag, Kits.getColor(R.color.blue_1));
-            } else  if (item.getDevCode() == 51) { // 屈光仪
+            } else  if (item.getDevCode() == DevsConfig.DEV_CODE.D_DIOPTER_HAND) { // 屈光仪
                 helper.setText(R.id.tvFlag, "屈光仪");
                 helper.setVisible(R.id.tvFlag, true);
                 helper.setBackgroundColor(R.id.tvFlag, Kits.getColor(R.color.blue_2));

@@ -31,25 +31,25 @@ public class DevBleCanLinkAdpt extends BaseQuickAdapter<DevSection , BaseViewHol
 
         // -1 clears the status text. 0 shows the text view with empty text. 2 shows
         // "connected". 1 shows the qlv view instead of text.
-        if(item.getStatusConnect() == -1){
+        if(item.getStatusConnect() == DevSection.STATUS_UNKNOWN){
 
             helper.getView(R.id.qlv_ble_state).setVisibility(View.GONE);
             helper.getView(R.id.tv_ble_state).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_ble_state,"");
 
-        }else if(item.getStatusConnect() == 0){
+        }else if(item.getStatusConnect() == DevSection.STATUS_PAIR){
 
             helper.getView(R.id.qlv_ble_state).setVisibility(View.GONE);
             helper.getView(R.id.tv_ble_state).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_ble_state,"");
 
-        }else if(item.getStatusConnect() == 2) {
+        }else if(item.getStatusConnect() == DevSection.STATUS_CONNECTED) {
 
             helper.getView(R.id.qlv_ble_state).setVisibility(View.GONE);
             helper.getView(R.id.tv_ble_state).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_ble_state,mContext.getResources().getString(R.string.text_ble_connected));
 
-        }else if(item.getStatusConnect() == 1) {
+        }else if(item.getStatusConnect() == DevSection.STATUS_CONNECTING) {
 
             helper.getView(R.id.qlv_ble_state).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_ble_state).setVisibility(View.GONE);

@@ -22,6 +22,7 @@ import com.cyrotor.core.kits.ToastKits;
 import com.cyrotor.dev.bt.BtCenter;
 import com.cyrotor.dev.center.DevCenter;
 import com.cyrotor.dev.center.DevInfoBean;
+import com.cyrotor.dev.center.DevsConfig;
 import com.cyrotor.dev.httper.MyHttpServer;
 import com.cyrotor.dev.httper.welchallyn.WelHttpCenter;
 import com.cyrotor.dev.tcper.TcpErCenter;
@@ -31,6 +32,7 @@ import com.boaite.visualchartcontrol.SPUtils;
 import com.boaite.visualchartcontrol.client.MyBtClient;
 import com.boaite.visualchartcontrol.client.MySocketClient;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.youth.banner.indicator.RectangleIndicator;
 
@@ -145,25 +147,25 @@ public class HomeFrgmt extends CehBaseFrgmt<FrgmtHomeBinding, HomeVm> implements
     private boolean canGoZxingVersion(DevInfoBean currentScreenMachine) {
         // Order matters: the screen type is checked first, then the device type, then the
         // per-device connection.
-        if (currentScreenMachine.getScreenType() != 1) {
+        if (currentScreenMachine.getScreenType() != DevsConfig.SCREEN_TYPE.VISION) {
             showRemind();
             return false;
         }
         // Device codes 6 and 7 are exempt from needing a device type.
-        if (currentScreenMachine.getDevCode() != 7 && currentScreenMachine.getDevCode() != 6 &&
+        if (currentScreenMachine.getDevCode() != DevsConfig.DEV_CODE.V_VISION_HAND && currentScreenMachine.getDevCode() != DevsConfig.DEV_CODE.V_AWS &&
                 TextUtils.isEmpty(DevCenter.getInstance().getDeviceType())) {
             showRemind();
             return false;
         }
 
-        if (currentScreenMachine.getDevCode() == 8 && !MyHttpServer.getInstance().isAlive()) {
+        if (currentScreenMachine.getDevCode() == DevsConfig.DEV_CODE.V_LSJ && !MyHttpServer.getInstance().isAlive()) {
             showRemind();
             return false;
         }
 
         // Connect type 6 is checked before device code 5. A device with connect type 6 never
         // reaches the BLE check.
-        if (currentScreenMachine.getConnectType() == 6) {
+        if (currentScreenMachine.getConnectType() == DevsConfig.CONNECT_TYPE.BT_TCP) {
 
             boolean isConnect = false;
             // The IS_WIFI_MODE preference chooses which client is checked. Status 1 counts as
@@ -182,14 +184,14 @@ public class HomeFrgmt extends CehBaseFrgmt<FrgmtHomeBinding, HomeVm> implements
 
 
             if (!isConnect) {
-                ReminderDlg.getTipRemindDialog(getActivity(), 4,
+                ReminderDlg.getTipRemindDialog(getActivity(), QMUITipDialog.Builder.ICON_TYPE_INFO,
                         getResources().getString(R.string.reminder_connect_close));
                 return false;
             }
 
-        } else if (currentScreenMachine.getDevCode() == 5) { //需要直连蓝牙
+        } else if (currentScreenMachine.getDevCode() == DevsConfig.DEV_CODE.V_VISION_YSY) { //需要直连蓝牙
             if (BtCenter.getInstance().getConnectedBleDevice() == null) {
-                ReminderDlg.getTipRemindDialog(getActivity(), 4,
+                ReminderDlg.getTipRemindDialog(getActivity(), QMUITipDialog.Builder.ICON_TYPE_INFO,
                         getResources().getString(R.string.reminder_connect_close));
                 return false;
             }
@@ -202,43 +204,43 @@ public class HomeFrgmt extends CehBaseFrgmt<FrgmtHomeBinding, HomeVm> implements
      */
     private boolean canGoZxingDiopter(DevInfoBean currentScreenMachine) {
         // Device code 51 skips every check below once the screen type is 2.
-        if (currentScreenMachine.getScreenType() != 2) {
+        if (currentScreenMachine.getScreenType() != DevsConfig.SCREEN_TYPE.DIOPTER) {
             showRemind();
             return false;
         }
-        if (currentScreenMachine.getDevCode() != 51) {
+        if (currentScreenMachine.getDevCode() != DevsConfig.DEV_CODE.D_DIOPTER_HAND) {
             if (TextUtils.isEmpty(DevCenter.getInstance().getDeviceType())) {
                 showRemind();
                 return false;
             }
             // Connect types 1 and 2 are decided by the BLE check alone. Their device code is never
             // looked at.
-            if (currentScreenMachine.getConnectType() == 1 || currentScreenMachine.getConnectType() == 2) {
+            if (currentScreenMachine.getConnectType() == DevsConfig.CONNECT_TYPE.BT || currentScreenMachine.getConnectType() == DevsConfig.CONNECT_TYPE.BLE) {
                 if (BtCenter.getInstance().getConnectedBleDevice() == null) {  //判断蓝牙连接状态
                     showRemind();
                     return false;
                 }
-            } else if (currentScreenMachine.getDevCode() == 68) {
+            } else if (currentScreenMachine.getDevCode() == DevsConfig.DEV_CODE.D_WANLING) {
                 if (!MyHttpServer.getInstance().isAlive()) {  //HTTP服务是否开启
                     showRemind();
                     return false;
                 }
-            } else if (currentScreenMachine.getDevCode() == 52) {  //TCP
+            } else if (currentScreenMachine.getDevCode() == DevsConfig.DEV_CODE.D_WEILUN) {  //TCP
                 if (TcpErCenter.getInstance().getWeilunServer() == null) {  //判断威伦的客户端是否连接上
                     showRemind();
                     return false;
                 }
-            } else if (currentScreenMachine.getDevCode() == 53) {
+            } else if (currentScreenMachine.getDevCode() == DevsConfig.DEV_CODE.D_WEILUN_NEW) {
                 if (!WelHttpCenter.getInstance().isConnected()) {
                     showRemind();
                     return false;
                 }
-            } else if (currentScreenMachine.getDevCode() == 58) {
+            } else if (currentScreenMachine.getDevCode() == DevsConfig.DEV_CODE.D_SUOWEI) {
                 if (TcpErCenter.getInstance().getSuoweiServer() == null) {  //判断索为的客户端是否连接上
                     showRemind();
                     return false;
                 }
-            } else if (currentScreenMachine.getDevCode() == 67) {
+            } else if (currentScreenMachine.getDevCode() == DevsConfig.DEV_CODE.D_WSRMK800) {
                 // 不需要额外检查
             } else {
                 // Any device code not listed is rejected.
@@ -257,23 +259,23 @@ public class HomeFrgmt extends CehBaseFrgmt<FrgmtHomeBinding, HomeVm> implements
         // neither task access nor permissions.
         int devCode = DevCenter.getInstance().getCurDeviceCode();
         //蓝牙设备
-        if (devCode == 54
-                || devCode == 55
-                || devCode == 56
-                || devCode == 65
-                || devCode == 66
-                || devCode == 57
-                || devCode == 61
-                || devCode == 63
-                || devCode == 64
-                || devCode == 62) {
+        if (devCode == DevsConfig.DEV_CODE.D_TOPCON
+                || devCode == DevsConfig.DEV_CODE.D_TOPCON_BOX
+                || devCode == DevsConfig.DEV_CODE.D_NIDEK
+                || devCode == DevsConfig.DEV_CODE.D_FKR710
+                || devCode == DevsConfig.DEV_CODE.D_FKR8900_BOX
+                || devCode == DevsConfig.DEV_CODE.D_NIDEK_BOX
+                || devCode == DevsConfig.DEV_CODE.D_WEIQING
+                || devCode == DevsConfig.DEV_CODE.D_JIALEPU_BOX
+                || devCode == DevsConfig.DEV_CODE.D_HUVICZ_BOX
+                || devCode == DevsConfig.DEV_CODE.D_TIANLE_BOX) {
 
             if (BtCenter.getInstance().getConnectedBleDevice() == null) {  //判断蓝牙设备连接状态
                 showRemind();
             } else {
                 startDiopterTest();
             }
-        } else if (devCode == 67) {
+        } else if (devCode == DevsConfig.DEV_CODE.D_WSRMK800) {
             if (UdpErCenter.getInstance().isConnected()) {
                 startDiopterTest();
             } else { //UDP客户端没有创建连接
@@ -292,7 +294,7 @@ public class HomeFrgmt extends CehBaseFrgmt<FrgmtHomeBinding, HomeVm> implements
     }
 
     public void showRemind() {
-        ReminderDlg.getTipRemindDialog(getActivity(), 4,
+        ReminderDlg.getTipRemindDialog(getActivity(), QMUITipDialog.Builder.ICON_TYPE_INFO,
                 getResources().getString(R.string.reminder_connect_close));
     }
 

@@ -93,7 +93,7 @@ public class BleLinkPresenter implements BtCenter.BleGattConnectListener, BtCent
             mQmuiTipDialog.dismiss();
         }
         String connectStateWord = null;
-        int connectState = 0;
+        int connectState = QMUITipDialog.Builder.ICON_TYPE_NOTHING;
         switch (status) {
             case STATUS_INIT:
                 connectState = QMUITipDialog.Builder.ICON_TYPE_LOADING;

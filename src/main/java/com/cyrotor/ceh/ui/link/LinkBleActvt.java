@@ -27,10 +27,12 @@ import com.cyrotor.core.kits.ToastKits;
 import com.cyrotor.dev.bt.BtCenter;
 import com.cyrotor.dev.center.DevCenter;
 import com.cyrotor.dev.center.DevInfoBean;
+import com.cyrotor.dev.center.DevsConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -105,10 +107,10 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
         mBleLinkPresenter = new BleLinkPresenter(this, this);
         DevInfoBean machine = DevCenter.getInstance().getCurDevice();
         // These device codes are found by scanning instead of the paired list
-        isDoScan = machine.getDevCode() == 59 ||
-                machine.getDevCode() == 69 ||
-                machine.getDevCode() == 60 ||
-                machine.getDevCode() == 65;
+        isDoScan = machine.getDevCode() == DevsConfig.DEV_CODE.D_SUOWEI_BLE ||
+                machine.getDevCode() == DevsConfig.DEV_CODE.D_MOCULAR ||
+                machine.getDevCode() == DevsConfig.DEV_CODE.D_MEIWO_BLE ||
+                machine.getDevCode() == DevsConfig.DEV_CODE.D_FKR710;
         // The listener is registered before the scan starts, so onScanStarted and onScanning reach
         // this list.
         if (isDoScan) {
@@ -122,27 +124,27 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
         LogKits.d("BleConnectActivity machine : " + machine);
         // Codes not listed keep the generic txt_ble label. Codes 63 and 64 share one label.
         String devTypeName = Kits.getStringRes(R.string.txt_ble);
-        if (machine.getDevCode() == 56) {
+        if (machine.getDevCode() == DevsConfig.DEV_CODE.D_NIDEK) {
             devTypeName = getResources().getString(R.string.txt_ble_nidek);
-        } else if (machine.getDevCode() == 59) {
+        } else if (machine.getDevCode() == DevsConfig.DEV_CODE.D_SUOWEI_BLE) {
             devTypeName = getResources().getString(R.string.txt_ble_suowei);
-        } else if (machine.getDevCode() == 69) {
+        } else if (machine.getDevCode() == DevsConfig.DEV_CODE.D_MOCULAR) {
             devTypeName = getResources().getString(R.string.txt_ble_mocular);
-        } else if (machine.getDevCode() == 60) {
+        } else if (machine.getDevCode() == DevsConfig.DEV_CODE.D_MEIWO_BLE) {
             devTypeName = getResources().getString(R.string.txt_ble_meiwo);
-        } else if(machine.getDevCode() == 65){
+        } else if(machine.getDevCode() == DevsConfig.DEV_CODE.D_FKR710){
             devTypeName = getResources().getString(R.string.txt_ble_fkr_ble);
-        } else if (machine.getDevCode() == 5) {
+        } else if (machine.getDevCode() == DevsConfig.DEV_CODE.V_VISION_YSY) {
             devTypeName = getResources().getString(R.string.txt_ble_daan);
-        } else if (machine.getDevCode() == 54) {
+        } else if (machine.getDevCode() == DevsConfig.DEV_CODE.D_TOPCON) {
             devTypeName = getResources().getString(R.string.txt_ble_topcon);
-        } else if (machine.getDevCode() == 66) {
+        } else if (machine.getDevCode() == DevsConfig.DEV_CODE.D_FKR8900_BOX) {
             devTypeName = getResources().getString(R.string.txt_ble_fkr);
-        } else if (machine.getDevCode() == 63 || machine.getDevCode() == 64) {
+        } else if (machine.getDevCode() == DevsConfig.DEV_CODE.D_JIALEPU_BOX || machine.getDevCode() == DevsConfig.DEV_CODE.D_HUVICZ_BOX) {
             devTypeName = getResources().getString(R.string.txt_ble_jialepu);
-        } else if (machine.getDevCode() == 61) {
+        } else if (machine.getDevCode() == DevsConfig.DEV_CODE.D_WEIQING) {
             devTypeName = getResources().getString(R.string.txt_ble_weiqing);
-        } else if (machine.getDevCode() == 62) {
+        } else if (machine.getDevCode() == DevsConfig.DEV_CODE.D_TIANLE_BOX) {
             devTypeName = getResources().getString(R.string.txt_ble_tianle);
         }
         tvDeviceConnectDesc.setText(devTypeName);
@@ -180,7 +182,7 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
         for (BleDevice dvInf : bondDevices) {
             // When the current device code is 0, every bonded device is skipped and the list ends
             // up empty.
-            if (machine.getDevCode() == 0) {
+            if (machine.getDevCode() == DevsConfig.DEV_CODE.NO_DEV) {
                 continue;
             }
             bondedDevices.add(dvInf);
@@ -234,7 +236,7 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
 
                                     DevSection section = list.get(pre_clickPosition);
                                     //更新状态
-                                    section.setStatusConnect(-1);
+                                    section.setStatusConnect(DevSection.STATUS_UNKNOWN);
                                     //2.  刷新列表
                                     mDevBleCanLinkAdpt.notifyDataSetChanged();
                                 }
@@ -284,7 +286,7 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
                 BleDevice connectedDev = BtCenter.getInstance().getConnectedBleDevice();
                 if (connectedDev != null) {
                     DevSection lsd = new DevSection(connectedDev);
-                    lsd.setStatusConnect(2);
+                    lsd.setStatusConnect(DevSection.STATUS_CONNECTED);
                     mDevBleCanLinkAdpt.addData(lsd);
                     pre_clickPosition = 0;
                 }
@@ -294,7 +296,7 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
             @Override
             public void onScanning(BleDevice result) {
                 DevSection ds = new DevSection(result);
-                ds.setStatusConnect(-1);
+                ds.setStatusConnect(DevSection.STATUS_UNKNOWN);
                 mDevBleCanLinkAdpt.addData(ds);
                 mDevBleCanLinkAdpt.notifyDataSetChanged();
             }
@@ -329,15 +331,15 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
         DevSection ds = (DevSection) mDevBleCanLinkAdpt.getData().get(position);
         int status = ds.getStatusConnect();
         // Status 2 means connected, so a tap only shows a dialog and does not reconnect.
-        if (status == 2) {
+        if (status == DevSection.STATUS_CONNECTED) {
             //已经连接的情况，点击弹窗
-            ReminderDlg.getTipRemindDialog(this, 4,"已连接");
+            ReminderDlg.getTipRemindDialog(this, QMUITipDialog.Builder.ICON_TYPE_INFO,"已连接");
             return;
         }
 
         mConnectDevice = ds.getDevice();
         // Connect type 1 uses toConnectBleDevice. Every other type connects over GATT.
-        if (DevCenter.getInstance().getCurDevice().getConnectType() == 1) {
+        if (DevCenter.getInstance().getCurDevice().getConnectType() == DevsConfig.CONNECT_TYPE.BT) {
             mBleLinkPresenter.toConnectBleDevice(mConnectDevice);
         } else {
             if (isDoScan) {
@@ -350,7 +352,7 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
                     //断开前一个扫码设备
                     BleManager.getInstance().disconnect(curBtDev);
                     //更新页面
-                    ds.setStatusConnect(1);
+                    ds.setStatusConnect(DevSection.STATUS_CONNECTING);
                     mDevBleCanLinkAdpt.notifyDataSetChanged();
                 }else {
                     //扫描设备，点击一个直接连接即可
@@ -422,7 +424,7 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
          */
         LogKits.d("连接状态回调：" + statusCode);
         // The log text maps 0 to initialized, 1 to success, and any other code to failure.
-        LogKits.LOG_TXT.append("\n").append(DevCenter.getInstance().getCurDevice().getDevName()).append(":连接状态码回调:").append(statusCode).append(":").append(statusCode == 0 ? "初始化" : statusCode == 1 ? "连接成功" : "连接失败");
+        LogKits.LOG_TXT.append("\n").append(DevCenter.getInstance().getCurDevice().getDevName()).append(":连接状态码回调:").append(statusCode).append(":").append(statusCode == BleLinkPresenter.STATUS_INIT ? "初始化" : statusCode == BleLinkPresenter.STATUS_SUCCESS ? "连接成功" : "连接失败");
 
         if (mDevBleCanLinkAdpt == null && clickPosition == -1) {
             return;
@@ -433,12 +435,12 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
         // not yet tried keep -1.
         if (clickPosition >= 0 && clickPosition < datas.size()) {
             DevSection ds = datas.get(clickPosition);
-            if (statusCode == 0) {
-                ds.setStatusConnect(1);
-            } else if (statusCode == 1) {
-                ds.setStatusConnect(2);
-            } else if (statusCode == 2) {
-                ds.setStatusConnect(0);
+            if (statusCode == BleLinkPresenter.STATUS_INIT) {
+                ds.setStatusConnect(DevSection.STATUS_CONNECTING);
+            } else if (statusCode == BleLinkPresenter.STATUS_SUCCESS) {
+                ds.setStatusConnect(DevSection.STATUS_CONNECTED);
+            } else if (statusCode == BleLinkPresenter.STATUS_FAIL) {
+                ds.setStatusConnect(DevSection.STATUS_PAIR);
             }
         }
 
@@ -468,7 +470,7 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (etDeviceType != null && BtCenter.getInstance().getConnectedBleDevice() != null) {
                 if (TextUtils.isEmpty(etDeviceType.getText().toString())) {
-                    ReminderDlg.getTipRemindDialog(this, 4, getResources().getString(R.string.text_remind_device_type));
+                    ReminderDlg.getTipRemindDialog(this, QMUITipDialog.Builder.ICON_TYPE_INFO, getResources().getString(R.string.text_remind_device_type));
                 } else {
                     ReminderDlg.getConfirmCancelDialog(this, getResources().getString(R.string.txt_ts),
                             getResources().getString(R.string.text_remind_check_device_type), this);

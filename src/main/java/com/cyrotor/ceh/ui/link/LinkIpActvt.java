@@ -31,6 +31,7 @@ import com.cyrotor.core.kits.SPKits;
 import com.cyrotor.dev.bt.entitiy.BtOperateBean;
 import com.cyrotor.dev.center.DevCenter;
 import com.cyrotor.dev.center.DevInfoBean;
+import com.cyrotor.dev.center.DevsConfig;
 import com.cyrotor.dev.httper.MyHttpServer;
 import com.cyrotor.dev.httper.welchallyn.WelHttpCenter;
 import com.cyrotor.dev.parser.bean.DioptricBean;
@@ -39,6 +40,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Ip 连接界面
@@ -98,37 +100,37 @@ public class LinkIpActvt extends CehBaseActvt<ActvtLinkIpBinding, BaseVm> implem
         machine = DevCenter.getInstance().getCurDevice();
         binding.tvCurDevV.setText(machine.getDevName());
         if (!NetworkUtils.isWifiConnected()) {
-            ReminderDlg.getTipRemindDialog(LinkIpActvt.this, 3, getResources().getString(R.string.reminder_connect_wifi_please));
+            ReminderDlg.getTipRemindDialog(LinkIpActvt.this, QMUITipDialog.Builder.ICON_TYPE_FAIL, getResources().getString(R.string.reminder_connect_wifi_please));
             return;
         }
         String ipNotes = "";
         // The note text embeds the phone's own Wi-Fi address, which the user enters on the device.
-        if (machine.getDevCode() == 8) {//蓝时济
+        if (machine.getDevCode() == DevsConfig.DEV_CODE.V_LSJ) {//蓝时济
             String mobileip = NetworkUtils.getIpAddressByWifi();
             ipNotes = getResources().getString(R.string.txt_http_lsj,mobileip);
-            MyHttpServer.getInstance().start(8);
-        } else if (machine.getDevCode() == 68) { //宛铃
+            MyHttpServer.getInstance().start(DevsConfig.DEV_CODE.V_LSJ);
+        } else if (machine.getDevCode() == DevsConfig.DEV_CODE.D_WANLING) { //宛铃
             ipNotes = getResources().getString(R.string.txt_ip_wanling);
-            MyHttpServer.getInstance().start(68);
-        } else if (machine.getDevCode() == 58) { //苏州索威
+            MyHttpServer.getInstance().start(DevsConfig.DEV_CODE.D_WANLING);
+        } else if (machine.getDevCode() == DevsConfig.DEV_CODE.D_SUOWEI) { //苏州索威
             ipNotes = getResources().getString(R.string.txt_ip_suowei, NetworkUtils.getIpAddressByWifi(), ":9000");
             // The event is posted only while no connection exists, so reopening this screen does
             // not request the server again.
             if (!TcpErCenter.getInstance().isConnectBySuoweiServer()) {
-                RxBusHelper.get().sendEvent(new BtOperateBean(5));
+                RxBusHelper.get().sendEvent(new BtOperateBean(BtOperateBean.TCP_SUOWEI_SERVER_START));
             }
-        } else if (machine.getDevCode() == 52) { //威伦 "9100"
+        } else if (machine.getDevCode() == DevsConfig.DEV_CODE.D_WEILUN) { //威伦 "9100"
             ipNotes = getResources().getString(R.string.txt_ipnotes, NetworkUtils.getIpAddressByWifi(), "9100");
             if (!TcpErCenter.getInstance().isConnectByWeilunServer()) {
-                RxBusHelper.get().sendEvent(new BtOperateBean(4));
+                RxBusHelper.get().sendEvent(new BtOperateBean(BtOperateBean.TCP_WEILUN_SERVER_START));
             }
-        } else if (machine.getDevCode() == 53) { //威伦 "new"
+        } else if (machine.getDevCode() == DevsConfig.DEV_CODE.D_WEILUN_NEW) { //威伦 "new"
             ipNotes = getResources().getString(R.string.txt_ip_weilun_new);
             // Registered only for code 53. onDestroy removes it under the same check.
             WelHttpCenter.getInstance().setCallback(callbackUI);
         }
         //ip输入
-        if (machine.getDevCode() == 53) {
+        if (machine.getDevCode() == DevsConfig.DEV_CODE.D_WEILUN_NEW) {
             tvIpTitle.setText(R.string.ip_device);
             btnIsDone.setVisibility(View.VISIBLE);
             tvPhoneIp.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -157,9 +159,9 @@ public class LinkIpActvt extends CehBaseActvt<ActvtLinkIpBinding, BaseVm> implem
         String ip = SPKits.getInstance().getString("MACHINE_IP");
         if (etDeviceType != null) {
             /*需提醒用户机身ID的填写状态*/
-            if (machine.getDevCode() == 52 || machine.getDevCode() == 53
-                    || machine.getDevCode() == 58 || machine.getDevCode() == 8 ||
-                    machine.getDevCode() == 68) {
+            if (machine.getDevCode() == DevsConfig.DEV_CODE.D_WEILUN || machine.getDevCode() == DevsConfig.DEV_CODE.D_WEILUN_NEW
+                    || machine.getDevCode() == DevsConfig.DEV_CODE.D_SUOWEI || machine.getDevCode() == DevsConfig.DEV_CODE.V_LSJ ||
+                    machine.getDevCode() == DevsConfig.DEV_CODE.D_WANLING) {
                 showRemindWithMachine();
 
             } else {
@@ -188,7 +190,7 @@ public class LinkIpActvt extends CehBaseActvt<ActvtLinkIpBinding, BaseVm> implem
     }
 
     void saveIp() {
-        if (machine.getDevCode() == 53) {
+        if (machine.getDevCode() == DevsConfig.DEV_CODE.D_WEILUN_NEW) {
             String hostIp = NetworkUtils.getIpAddressByWifi();
             machineIp = tvPhoneIp.getText().toString().trim();
             if (!StringUtils.isEmpty(machineIp) && !StringUtils.isEmpty(hostIp)) {
@@ -197,17 +199,17 @@ public class LinkIpActvt extends CehBaseActvt<ActvtLinkIpBinding, BaseVm> implem
                             hostIp.split("\\.")[1].equals(machineIp.split("\\.")[1]) &&
                             hostIp.split("\\.")[2].equals(machineIp.split("\\.")[2])) {
                         SPKits.getInstance().put("MACHINE_IP", machineIp);
-                        ReminderDlg.getTipRemindDialog(LinkIpActvt.this, 2, getResources().getString(R.string.ip_save));
+                        ReminderDlg.getTipRemindDialog(LinkIpActvt.this, QMUITipDialog.Builder.ICON_TYPE_SUCCESS, getResources().getString(R.string.ip_save));
                         // 查询文件列表
-                        if (machine.getDevCode() == 53) {
+                        if (machine.getDevCode() == DevsConfig.DEV_CODE.D_WEILUN_NEW) {
                             WelHttpCenter.getInstance().setServerIp(machineIp);
                             toGetCsvData();
                         }
                     } else {
-                        ReminderDlg.getTipRemindDialog(LinkIpActvt.this, 3, getResources().getString(R.string.txt_show_inconent));
+                        ReminderDlg.getTipRemindDialog(LinkIpActvt.this, QMUITipDialog.Builder.ICON_TYPE_FAIL, getResources().getString(R.string.txt_show_inconent));
                     }
                 } else {
-                    ReminderDlg.getTipRemindDialog(LinkIpActvt.this, 3, getResources().getString(R.string.txt_show_correctconent));
+                    ReminderDlg.getTipRemindDialog(LinkIpActvt.this, QMUITipDialog.Builder.ICON_TYPE_FAIL, getResources().getString(R.string.txt_show_correctconent));
                 }
 
             }
@@ -268,11 +270,11 @@ public class LinkIpActvt extends CehBaseActvt<ActvtLinkIpBinding, BaseVm> implem
                 LinkIpActvt.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ReminderDlg.getTipRemindDialog(LinkIpActvt.this, 3, e.getMessage());
+                        ReminderDlg.getTipRemindDialog(LinkIpActvt.this, QMUITipDialog.Builder.ICON_TYPE_FAIL, e.getMessage());
                     }
                 });
             } else {
-                ReminderDlg.getTipRemindDialog(LinkIpActvt.this, 3, e.getMessage());
+                ReminderDlg.getTipRemindDialog(LinkIpActvt.this, QMUITipDialog.Builder.ICON_TYPE_FAIL, e.getMessage());
             }
         }
 
@@ -283,11 +285,11 @@ public class LinkIpActvt extends CehBaseActvt<ActvtLinkIpBinding, BaseVm> implem
                 LinkIpActvt.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ReminderDlg.getTipRemindDialog(LinkIpActvt.this, 2, "连接成功");
+                        ReminderDlg.getTipRemindDialog(LinkIpActvt.this, QMUITipDialog.Builder.ICON_TYPE_SUCCESS, "连接成功");
                     }
                 });
             } else {
-                ReminderDlg.getTipRemindDialog(LinkIpActvt.this, 2, "连接成功");
+                ReminderDlg.getTipRemindDialog(LinkIpActvt.this, QMUITipDialog.Builder.ICON_TYPE_SUCCESS, "连接成功");
             }
         }
 
@@ -331,7 +333,7 @@ public class LinkIpActvt extends CehBaseActvt<ActvtLinkIpBinding, BaseVm> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (machine.getDevCode() == 53) {
+        if (machine.getDevCode() == DevsConfig.DEV_CODE.D_WEILUN_NEW) {
             WelHttpCenter.getInstance().removeCallback();
         }
     }

@@ -20,6 +20,7 @@ import com.cyrotor.dev.udper.UdpErCenter;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Wsrmk 链接界面
@@ -59,7 +60,7 @@ public class LinkWsrmkActvt extends CehBaseActvt<ActvtLinkWsrmkBinding, BaseVm> 
         // Without Wi-Fi this returns early, so the address and notes stay empty and no UDP
         // connection is requested.
         if (!NetworkUtils.isWifiConnected()) {
-            ReminderDlg.getTipRemindDialog(LinkWsrmkActvt.this, 3, getResources().getString(R.string.reminder_connect_wifi_please));
+            ReminderDlg.getTipRemindDialog(LinkWsrmkActvt.this, QMUITipDialog.Builder.ICON_TYPE_FAIL, getResources().getString(R.string.reminder_connect_wifi_please));
             return;
         }
         String hostIp = NetworkUtils.getIpAddressByWifi();
@@ -72,7 +73,7 @@ public class LinkWsrmkActvt extends CehBaseActvt<ActvtLinkWsrmkBinding, BaseVm> 
         // Event 7 is posted only while UDP is not connected, so revisiting does not request it
         // twice.
         if (!UdpErCenter.getInstance().isConnected()){
-            RxBusHelper.get().sendEvent(new BtOperateBean(7));
+            RxBusHelper.get().sendEvent(new BtOperateBean(BtOperateBean.UDP_SERVER_START));
         }
     }
 
@@ -106,7 +107,7 @@ public class LinkWsrmkActvt extends CehBaseActvt<ActvtLinkWsrmkBinding, BaseVm> 
         // An empty type gets only a tip instead of the confirm dialog, so this path does not reach
         // onConfirm.
         if (TextUtils.isEmpty(etDeviceType.getText().toString())) {
-            ReminderDlg.getTipRemindDialog(this, 4, getResources().getString(R.string.text_remind_device_type));
+            ReminderDlg.getTipRemindDialog(this, QMUITipDialog.Builder.ICON_TYPE_INFO, getResources().getString(R.string.text_remind_device_type));
         } else {
             ReminderDlg.getConfirmCancelDialog(this, getResources().getString(R.string.txt_ts), getResources().getString(R.string.text_remind_check_device_type), this);
         }

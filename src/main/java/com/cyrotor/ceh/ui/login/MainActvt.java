@@ -329,7 +329,7 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
 
     public void initView() {
         // 加载中的Dialog
-        loadingDialog = ReminderDlg.getLoadingDialog(this, 1, getResources().getString(R.string.loading), false);
+        loadingDialog = ReminderDlg.getLoadingDialog(this, QMUITipDialog.Builder.ICON_TYPE_LOADING, getResources().getString(R.string.loading), false);
         bottom_navigation = findViewById(R.id.nav);
         bottom_navigation.setItemIconTintList(null);
         bottom_navigation.setOnItemSelectedListener(item -> {
@@ -475,13 +475,13 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
                     return;
                 }
                 switch (btOperateBean.getOperation()) {
-                    case 0:
+                    case BtOperateBean.CONNECT_BLE:
                         BleDevice connectBleDevice = btOperateBean.getBleDevice();
                         if (connectBleDevice != null) {
                             mConnectService.connectBle(connectBleDevice);
                         }
                         break;
-                    case 1:
+                    case BtOperateBean.NOTIFY_BLE:
                         // delay() emits on RxJava's computation scheduler, so notifyBleBySocket
                         // runs off the main thread after getDelay() seconds.
                         Observable.just("").delay(btOperateBean.getDelay(), TimeUnit.SECONDS)
@@ -492,14 +492,14 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
                                     }
                                 });
                         break;
-                    case 2:
+                    case BtOperateBean.HTTP_SERVER_START:
                         // The server is started only when it is not already connected, so a
                         // repeated operation 2 does not start it twice.
                         if(!TcpErCenter.getInstance().httpServerIsConnect()){
                             mConnectService.httpServerStart();
                         }
                         break;
-                    case 3:
+                    case BtOperateBean.TCP_CLIENT_WRITE_TO_SERVER:
                         LogKits.d("writeTo get TCP_CLIENT_WRITE_TO_SERVER mConnectService : " + mConnectService);
                         // The subscription may deliver on any thread, so the write is posted to
                         // the UI thread.
@@ -510,21 +510,21 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
                             }
                         });
                         break;
-                    case 4:
-                    case 5:
+                    case BtOperateBean.TCP_WEILUN_SERVER_START:
+                    case BtOperateBean.TCP_SUOWEI_SERVER_START:
                         // Operations 4 and 5 share one call; the operation value is passed through
                         // to select the mode.
                         mConnectService.socketServerStart(btOperateBean.getOperation());
                         break;
-                    case 6:
+                    case BtOperateBean.NOTIFY_BLE_GATT:
                         // Device code 65 takes its own notify path.
-                        if (DevCenter.getInstance().getCurDeviceCode() == 65) {
+                        if (DevCenter.getInstance().getCurDeviceCode() == DevsConfig.DEV_CODE.D_FKR710) {
                             mConnectService.notifyFLABle();
                         } else {
                             mConnectService.notifyBle();
                         }
                         break;
-                    case 7:
+                    case BtOperateBean.UDP_SERVER_START:
                         mConnectService.startUdpSocket();
                         break;
                 }
@@ -561,38 +561,38 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
         // opens LinkWsrmkActvt. 6 opens the chart connection and 8 only refreshes the list. Any
         // other type does nothing after setCurDevice and connectControl.
         switch (entity.getConnectType()) {
-            case 1:
-            case 2:
+            case DevsConfig.CONNECT_TYPE.BT:
+            case DevsConfig.CONNECT_TYPE.BLE:
                 requestPermAndToBle();
                 break;
-            case 3:
-            case 5:
+            case DevsConfig.CONNECT_TYPE.TCP:
+            case DevsConfig.CONNECT_TYPE.HTTP:
                 startActivity(LinkIpActvt.class);
                 break;
-            case 4:
+            case DevsConfig.CONNECT_TYPE.UDP:
                 startActivity(LinkWsrmkActvt.class);
                 break;
-            case 6:
+            case DevsConfig.CONNECT_TYPE.BT_TCP:
                 // 按设备编号选择视力表的 PAD_WIDTH
                 int type = -1;
                 switch (entity.getDevCode()) {
-                    case 1:
+                    case DevsConfig.DEV_CODE.V_VISION_BAT:
                         type = 0;
                         break;
-                    case 2:
+                    case DevsConfig.DEV_CODE.V_VISION_BAT_156:
                         type = 345;
                         break;
-                    case 3:
+                    case DevsConfig.DEV_CODE.V_VISION_BAT_133:
                         type = 294;
                         break;
-                    case 4:
+                    case DevsConfig.DEV_CODE.V_VISION_BAT_101:
                         type = 223;
                         break;
                 }
                 // Device codes other than 1 to 4 leave type at -1 and start nothing.
                 if (type != -1) startConnectActivity(type);
                 break;
-            case 8:
+            case DevsConfig.CONNECT_TYPE.AUTO:
                 changeDeviceState();
                 break;
         }
@@ -651,41 +651,41 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
         }
         // Codes 7, 51 and 6 count as connected as soon as they are current. Every other code also
         // needs a non-empty device type, which onActivityResult can set.
-        if (entity.getDevCode() != 7
-                && entity.getDevCode() != 51
-                && entity.getDevCode() != 6) {
+        if (entity.getDevCode() != DevsConfig.DEV_CODE.V_VISION_HAND
+                && entity.getDevCode() != DevsConfig.DEV_CODE.D_DIOPTER_HAND
+                && entity.getDevCode() != DevsConfig.DEV_CODE.V_AWS) {
             if (TextUtils.isEmpty(DevCenter.getInstance().getDeviceType())) {
                 return false;
             }
         }
         int type = entity.getDevCode();
         switch (type) {
-            case 6:
-            case 51:
-            case 7:
+            case DevsConfig.DEV_CODE.V_AWS:
+            case DevsConfig.DEV_CODE.D_DIOPTER_HAND:
+            case DevsConfig.DEV_CODE.V_VISION_HAND:
                 return true;
-            case 8:
-            case 68:
+            case DevsConfig.DEV_CODE.V_LSJ:
+            case DevsConfig.DEV_CODE.D_WANLING:
                 if (MyHttpServer.getInstance().isAlive()) {
                     return true;
                 }
                 break;
-            case 58:
+            case DevsConfig.DEV_CODE.D_SUOWEI:
                 if (TcpErCenter.getInstance().getSuoweiServer() != null) {
                     return true;
                 }
                 break;
-            case 53:
+            case DevsConfig.DEV_CODE.D_WEILUN_NEW:
                 if (WelHttpCenter.getInstance().isConnected()) {
                     return true;
                 }
                 break;
-            case 52:
+            case DevsConfig.DEV_CODE.D_WEILUN:
                 if (TcpErCenter.getInstance().getWeilunServer() != null) {
                     return true;
                 }
                 break;
-            case 67:
+            case DevsConfig.DEV_CODE.D_WSRMK800:
                 if (UdpErCenter.getInstance().isConnected()) {
                     return true;
                 }
@@ -693,12 +693,12 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
             default:
                 // Codes without their own case fall back to the connect type. For types 1 and 2,
                 // any connected BLE device counts, whichever device it is.
-                if (entity.getConnectType() == 1
-                        || entity.getConnectType() == 2) {
+                if (entity.getConnectType() == DevsConfig.CONNECT_TYPE.BT
+                        || entity.getConnectType() == DevsConfig.CONNECT_TYPE.BLE) {
                     if (BtCenter.getInstance().getConnectedBleDevice() != null) {
                         return true;
                     }
-                } else if (entity.getConnectType() == 6) {
+                } else if (entity.getConnectType() == DevsConfig.CONNECT_TYPE.BT_TCP) {
                     if (SPUtils.getInstance().getBoolean("IS_WIFI_MODE")) {
                         // For the chart, a connect status of 1 means connected, read from the
                         // socket or Bluetooth client depending on IS_WIFI_MODE.

@@ -28,6 +28,7 @@ import com.cyrotor.dev.bt.BtCenter;
 import com.cyrotor.dev.bt.entitiy.BtOperateBean;
 import com.cyrotor.dev.center.DevCenter;
 import com.cyrotor.dev.center.DevInfoBean;
+import com.cyrotor.dev.center.DevsConfig;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
@@ -103,7 +104,7 @@ public class RefractionActvt extends CehBaseActvt<ActvtRefractionBinding, Refrac
         });
 
         DevInfoBean curDevice = DevCenter.getInstance().getCurDevice();
-        if (curDevice.getDevCode() == 61) {
+        if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_WEIQING) {
             // Checked before the listener is attached, so this initial selection does not write
             // eyeStyle.
             binding.eyeStyle.check(R.id.eyeTwo);
@@ -128,29 +129,29 @@ public class RefractionActvt extends CehBaseActvt<ActvtRefractionBinding, Refrac
         }
         // Device codes are tested before screen and connection type, so codes 0 and 51 never reach
         // the Bluetooth notifications below.
-        if (curDevice.getDevCode() == 0) {
-            ReminderDlg.getTipRemindDialog(this, 3, getResources().getString(R.string.reminder_connect_close));
-        } else if (curDevice.getDevCode() == 51) {
+        if (curDevice.getDevCode() == DevsConfig.DEV_CODE.NO_DEV) {
+            ReminderDlg.getTipRemindDialog(this, QMUITipDialog.Builder.ICON_TYPE_FAIL, getResources().getString(R.string.reminder_connect_close));
+        } else if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_DIOPTER_HAND) {
             initFilter();
-        } else if (curDevice.getScreenType() == 2 && curDevice.getConnectType() == 1) {
+        } else if (curDevice.getScreenType() == DevsConfig.SCREEN_TYPE.DIOPTER && curDevice.getConnectType() == DevsConfig.CONNECT_TYPE.BT) {
             // Cleared before the socket notification is sent.
             DatCenter.getInstance().setClosedByDiopter(false);
             // Both Bluetooth paths need a connected device. Without one, the same reminder as for
             // code 0 is shown and nothing is sent.
             if (BtCenter.getInstance().getConnectedBleDevice() == null) {
-                ReminderDlg.getTipRemindDialog(this, 3, getResources().getString(R.string.reminder_connect_close));
+                ReminderDlg.getTipRemindDialog(this, QMUITipDialog.Builder.ICON_TYPE_FAIL, getResources().getString(R.string.reminder_connect_close));
             } else {
                 notifyBleDeviceBySocket(0);
             }
-        } else if (curDevice.getScreenType() == 2 && curDevice.getConnectType() == 2) {
+        } else if (curDevice.getScreenType() == DevsConfig.SCREEN_TYPE.DIOPTER && curDevice.getConnectType() == DevsConfig.CONNECT_TYPE.BLE) {
             if (BtCenter.getInstance().getConnectedBleDevice() == null) {
-                ReminderDlg.getTipRemindDialog(this, 3, getResources().getString(R.string.reminder_connect_close));
+                ReminderDlg.getTipRemindDialog(this, QMUITipDialog.Builder.ICON_TYPE_FAIL, getResources().getString(R.string.reminder_connect_close));
             } else {
                 notifyBleDeviceByGatt();
             }
         }
         // Created in every branch, including after a reminder has been shown.
-        loadingDialog = ReminderDlg.getLoadingDialog(this, 1, getResources().getString(R.string.reminder_upload), false);
+        loadingDialog = ReminderDlg.getLoadingDialog(this, QMUITipDialog.Builder.ICON_TYPE_LOADING, getResources().getString(R.string.reminder_upload), false);
     }
 
     @Override
@@ -335,7 +336,7 @@ public class RefractionActvt extends CehBaseActvt<ActvtRefractionBinding, Refrac
     public void notifyBleDeviceByGatt() {
         // The GATT path always sends 0 and 6. The socket path sends the caller's p with 1.
         RxBusHelper.get().sendEvent(new BtOperateBean(0,
-                6,
+                BtOperateBean.NOTIFY_BLE_GATT,
                 BtCenter.getInstance().getConnectedBleDevice()
         ));
     }
@@ -343,7 +344,7 @@ public class RefractionActvt extends CehBaseActvt<ActvtRefractionBinding, Refrac
     public void notifyBleDeviceBySocket(int p) {
         RxBusHelper.get().sendEvent(new BtOperateBean(
                 p,
-                1,
+                BtOperateBean.NOTIFY_BLE,
                 BtCenter.getInstance().getConnectedBleDevice()
         ));
     }

@@ -45,6 +45,7 @@ import com.cyrotor.dev.bt.MicroClearStatus;
 import com.cyrotor.dev.bt.entitiy.BtOperateBean;
 import com.cyrotor.dev.center.DevCenter;
 import com.cyrotor.dev.center.DevInfoBean;
+import com.cyrotor.dev.center.DevsConfig;
 import com.cyrotor.dev.httper.welchallyn.WelHttpCenter;
 import com.cyrotor.dev.parser.bean.DioptricBean;
 import com.cyrotor.dev.parser.bean.DioptricEntity;
@@ -66,6 +67,7 @@ import com.clj.fastble.utils.HexUtil;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.koushikdutta.async.ByteBufferList;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -185,47 +187,47 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         else
             LogKits.LOG_TXT.append("\n").append("测试屈光");
         switch (curDevice.getDevCode()) {
-            case 51:
+            case DevsConfig.DEV_CODE.D_DIOPTER_HAND:
                 // Device 51 uses manual entry and builds no list. Codes not listed here get
                 // neither lists nor manual entry.
                 isSingleOrMultiTag = TAG_DEFAULT;
                 isDiopterHand.set(true);
                 break;
-            case 52:
+            case DevsConfig.DEV_CODE.D_WEILUN:
                 isSingleOrMultiTag = TAG_SINGLE;
                 break;
-            case 53://伟伦
+            case DevsConfig.DEV_CODE.D_WEILUN_NEW://伟伦
                 isSingleOrMultiTag = TAG_SINGLE;
                 isVisibilityHint.set(true);
                 isVisibilityGetDataBtn2.set(true);
                 hint.set("伟伦设备筛查完成后，点击右侧的按钮获取屈光数据。");
                 WelHttpCenter.getInstance().setCallback(callback);
                 break;
-            case 54:
-            case 55:
-            case 56:
-            case 57:
+            case DevsConfig.DEV_CODE.D_TOPCON:
+            case DevsConfig.DEV_CODE.D_TOPCON_BOX:
+            case DevsConfig.DEV_CODE.D_NIDEK:
+            case DevsConfig.DEV_CODE.D_NIDEK_BOX:
                 isSingleOrMultiTag = TAG_MULTI;
                 break;
-            case 58:
-            case 59:
-            case 60:
-            case 69:
+            case DevsConfig.DEV_CODE.D_SUOWEI:
+            case DevsConfig.DEV_CODE.D_SUOWEI_BLE:
+            case DevsConfig.DEV_CODE.D_MEIWO_BLE:
+            case DevsConfig.DEV_CODE.D_MOCULAR:
                 isSingleOrMultiTag = TAG_SINGLE;
                 break;
-            case 61://微清
+            case DevsConfig.DEV_CODE.D_WEIQING://微清
                 isSingleOrMultiTag = TAG_SINGLE;
                 isVisibilityEyeType.set(true);
                 isVisibilityGetDataBtn1.set(true);
                 MicroClearStatus.setStatus(false);
                 break;
-            case 62:
-            case 63:
-            case 64:
-            case 67:
+            case DevsConfig.DEV_CODE.D_TIANLE_BOX:
+            case DevsConfig.DEV_CODE.D_JIALEPU_BOX:
+            case DevsConfig.DEV_CODE.D_HUVICZ_BOX:
+            case DevsConfig.DEV_CODE.D_WSRMK800:
                 isSingleOrMultiTag = TAG_SINGLE;
                 break;
-            case 65://法里奥710
+            case DevsConfig.DEV_CODE.D_FKR710://法里奥710
                 isSingleOrMultiTag = TAG_SINGLE;
                 isVisibilityHint.set(true);
                 isVisibilityGetDataBtn2.set(true);
@@ -234,10 +236,10 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                 else
                     hint.set("法里奥710测试完，点击右侧按钮获取数据！");
                 break;
-            case 66:
+            case DevsConfig.DEV_CODE.D_FKR8900_BOX:
                 isSingleOrMultiTag = TAG_SINGLE;
                 break;
-            case 68:
+            case DevsConfig.DEV_CODE.D_WANLING:
                 isSingleOrMultiTag = TAG_SINGLE;
                 getWanLingData();
                 break;
@@ -324,11 +326,11 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
             showMessage("点击频率过快");
             return;
         }
-        if (curDevice.getDevCode() == 53) {
+        if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_WEILUN_NEW) {
             WelHttpCenter.getInstance().getCsvData();
-        } else if (curDevice.getDevCode() == 65) {
+        } else if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_FKR710) {
             sendGetData();
-        } else if (curDevice.getDevCode() == 61) {
+        } else if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_WEIQING) {
             startWeiQing();
         }
     }
@@ -496,7 +498,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         // Flag 2 marks a missing sphere or cylinder on either eye. The axis and PD do not affect
         // it.
         if (TextUtils.isEmpty(dsLeft) || TextUtils.isEmpty(dsRight) || TextUtils.isEmpty(dcLeft) || TextUtils.isEmpty(dcRight)) {
-            cmtDat.flag = 2;
+            cmtDat.flag = CmtDat.FLAG_HAS_EMPTY;
         }
 
         // A non-numeric PD, sphere, cylinder or axis ends the method with flag 1, and nothing is
@@ -507,7 +509,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                 pdDouble = Float.parseFloat(pupillaryDistance);
             } catch (Exception e) {
                 e.printStackTrace();
-                cmtDat.flag = 1;
+                cmtDat.flag = CmtDat.FLAG_ILLEGAL;
                 return cmtDat;
             }
 
@@ -517,7 +519,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                 dcLeftDouble = Float.parseFloat(dcLeft);
             } catch (Exception e) {
                 e.printStackTrace();
-                cmtDat.flag = 1;
+                cmtDat.flag = CmtDat.FLAG_ILLEGAL;
                 return cmtDat;
             }
         }
@@ -525,7 +527,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         // The ±30 range is enforced only for manual entry. Checks run as left DC, right DC, left
         // DS, right DS, and the first value out of range decides the hint text.
         if (isDiopterHand.get() && dcLeftDouble != null && (dcLeftDouble > 30f || dcLeftDouble < -30f)) {
-            cmtDat.flag = 11;
+            cmtDat.flag = CmtDat.FLAG_ILLEGAL_OUT_RANGE;
             cmtDat.outRangeHint = Kits.getStringRes(R.string.dc_scope);
             return cmtDat;
         }
@@ -536,13 +538,13 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                 dcRightDouble = Float.parseFloat(dcRight);
             } catch (Exception e) {
                 e.printStackTrace();
-                cmtDat.flag = 1;
+                cmtDat.flag = CmtDat.FLAG_ILLEGAL;
                 return cmtDat;
             }
         }
 
         if (isDiopterHand.get() && dcRightDouble != null && (dcRightDouble > 30f || dcRightDouble < -30f)) {
-            cmtDat.flag = 11;
+            cmtDat.flag = CmtDat.FLAG_ILLEGAL_OUT_RANGE;
             cmtDat.outRangeHint = Kits.getStringRes(R.string.dc_scope);
             return cmtDat;
         }
@@ -553,13 +555,13 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                 dsLeftDouble = Float.parseFloat(dsLeft);
             } catch (Exception e) {
                 e.printStackTrace();
-                cmtDat.flag = 1;
+                cmtDat.flag = CmtDat.FLAG_ILLEGAL;
                 return cmtDat;
             }
         }
 
         if (isDiopterHand.get() && dsLeftDouble != null && (dsLeftDouble > 30f || dsLeftDouble < -30f)) {
-            cmtDat.flag = 11;
+            cmtDat.flag = CmtDat.FLAG_ILLEGAL_OUT_RANGE;
             cmtDat.outRangeHint = Kits.getStringRes(R.string.ds_scope);
             return cmtDat;
         }
@@ -570,13 +572,13 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                 dsRightDouble = Float.parseFloat(dsRight);
             } catch (Exception e) {
                 e.printStackTrace();
-                cmtDat.flag = 1;
+                cmtDat.flag = CmtDat.FLAG_ILLEGAL;
                 return cmtDat;
             }
         }
 
         if (isDiopterHand.get() && dsRightDouble != null && (dsRightDouble > 30f || dsRightDouble < -30f)) {
-            cmtDat.flag = 11;
+            cmtDat.flag = CmtDat.FLAG_ILLEGAL_OUT_RANGE;
             cmtDat.outRangeHint = Kits.getStringRes(R.string.ds_scope);
             return cmtDat;
         }
@@ -587,7 +589,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                 axisLeftDouble = Float.parseFloat(axisLeft);
             } catch (Exception e) {
                 e.printStackTrace();
-                cmtDat.flag = 1;
+                cmtDat.flag = CmtDat.FLAG_ILLEGAL;
                 return cmtDat;
             }
         }
@@ -598,7 +600,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                 axisRightDouble = Float.parseFloat(axisRight);
             } catch (Exception e) {
                 e.printStackTrace();
-                cmtDat.flag = 1;
+                cmtDat.flag = CmtDat.FLAG_ILLEGAL;
                 return cmtDat;
             }
         }
@@ -635,7 +637,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
 
     private void doSubmit(CmtDat<StdData> cmtDat) {
         if (!cmtDat.isCanUpload()) {
-            if (cmtDat.flag == 11) {
+            if (cmtDat.flag == CmtDat.FLAG_ILLEGAL_OUT_RANGE) {
                 ToastKits.showShort(cmtDat.outRangeHint);
             } else {
                 ToastKits.showShort("数据有误");
@@ -871,7 +873,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
     StringBuffer stringBuffer = new StringBuffer();
 
     private void minusCylReminder() {
-        ReminderDlg.getTipRemindDialog(getContext(), 3, Kits.getStringRes(R.string.remind_is_minus_cyl));
+        ReminderDlg.getTipRemindDialog(getContext(), QMUITipDialog.Builder.ICON_TYPE_FAIL, Kits.getStringRes(R.string.remind_is_minus_cyl));
     }
 
 
@@ -899,8 +901,8 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
      * The connection-closed reminder is shown only for device 52.
      */
     public void remindTcpConnectClose() {
-        if (DevCenter.getInstance().getCurDeviceCode() == 52) {
-            ReminderDlg.getTipRemindDialog(getContext(), 3, Kits.getStringRes(R.string.reminder_connect_close));
+        if (DevCenter.getInstance().getCurDeviceCode() == DevsConfig.DEV_CODE.D_WEILUN) {
+            ReminderDlg.getTipRemindDialog(getContext(), QMUITipDialog.Builder.ICON_TYPE_FAIL, Kits.getStringRes(R.string.reminder_connect_close));
         }
     }
 
@@ -914,7 +916,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
 
     public void notifyBleDeviceBySocket(int send) {
         LogKits.d("notifyBySocket notifyBleDeviceBySocket ");
-        RxBusHelper.get().sendEvent(new BtOperateBean(send, 1, BtCenter.getInstance().getConnectedBleDevice()));
+        RxBusHelper.get().sendEvent(new BtOperateBean(send, BtOperateBean.NOTIFY_BLE, BtCenter.getInstance().getConnectedBleDevice()));
     }
 
     @Override
@@ -925,7 +927,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         bodyBuffer.append(bodyString);
         hexBuffer.append(bodyHex);
         LogKits.d("onSocketNotifyDataChange bodyBuffer: " + bodyBuffer);
-        if (curDevice.getDevCode() == 55) {//TP盒子的处理方式
+        if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_TOPCON_BOX) {//TP盒子的处理方式
             LogKits.LOG_TXT.append("/n解析TP_BOX收到数据").append("/n");
             // Device 55 is parsed from the hex form, and the other codes listed here from the text
             // form. Both buffers keep growing until clearBuffer or a reset elsewhere.
@@ -933,9 +935,9 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
             Message message = handler.obtainMessage(MSG_DELAY);
             message.obj = hexBuffer.toString();
             handler.sendMessageDelayed(message, 500);
-        } else if (curDevice.getDevCode() == 57 || curDevice.getDevCode() == 62 || curDevice.getDevCode() == 63
-                || curDevice.getDevCode() == 64 || curDevice.getDevCode() == 65 || curDevice.getDevCode() == 66
-                || curDevice.getDevCode() == 61) {
+        } else if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_NIDEK_BOX || curDevice.getDevCode() == DevsConfig.DEV_CODE.D_TIANLE_BOX || curDevice.getDevCode() == DevsConfig.DEV_CODE.D_JIALEPU_BOX
+                || curDevice.getDevCode() == DevsConfig.DEV_CODE.D_HUVICZ_BOX || curDevice.getDevCode() == DevsConfig.DEV_CODE.D_FKR710 || curDevice.getDevCode() == DevsConfig.DEV_CODE.D_FKR8900_BOX
+                || curDevice.getDevCode() == DevsConfig.DEV_CODE.D_WEIQING) {
             handler.removeMessages(MSG_DELAY);
             Message message = handler.obtainMessage(MSG_DELAY);
             message.obj = bodyBuffer.toString();
@@ -968,7 +970,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                 LogKits.d("onSocketNotifyEnd hexBuffer : " + hexBuffer.toString());
                 // Device 54 is parsed once, when the socket ends, rather than on each chunk. Its
                 // hex buffer is cleared afterwards.
-                if (curDevice.getDevCode() == 54) {
+                if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_TOPCON) {
                     LogKits.LOG_TXT.append("/n解析TP的数据：" + hexBuffer.toString()).append("/n");
                     DioptricEntity eyeResultBean = ParserKit.getRM800FormatData(hexBuffer.toString());
                     setMultiGroupData(eyeResultBean);
@@ -990,7 +992,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         TcpErCenter.getInstance().removeTcpSocketHeartBeatCloseListener();
         TcpErCenter.getInstance().setSuoweiDataReceiveListener(null);
         UdpErCenter.getInstance().unUdpReceiveListener();
-        if (curDevice.getDevCode() == 53) {
+        if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_WEILUN_NEW) {
             WelHttpCenter.getInstance().removeCallback();
         }
     }
@@ -1004,7 +1006,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         LogKits.i("[t_t] ->onNotifySuccess 通知打开");
         // For device 60, auto-send is switched on first if it is not yet on. addPatients then
         // follows from the handler once the device confirms.
-        if (curDevice.getDevCode() == 60) {
+        if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_MEIWO_BLE) {
             if (!DevCenter.getInstance().isMeiWoAutoBlue()) {
                 setAutoBle();
             } else {
@@ -1015,7 +1017,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
 
     @Override
     public void onCharacteristicChanged(byte[] characteristic) {
-        if (curDevice.getDevCode() == 65) {
+        if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_FKR710) {
             try {
                 String fristAfter = new String(characteristic, "GBK");
                 // Device 65 frames run from "#!<" to "#!>" and are decoded as GBK. A start marker
@@ -1054,10 +1056,10 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         handler.sendMessageDelayed(message, 500);
         // For device 60 the buffers are emptied after every chunk. Each posted message therefore
         // holds only that chunk, and a newer chunk within 500 ms replaces it.
-        if (curDevice.getDevCode() == 60) {
+        if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_MEIWO_BLE) {
             notifyDataStr.setLength(0);
             tempNotifyResult.setLength(0);
-        } else if (curDevice.getDevCode() == 59
+        } else if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_SUOWEI_BLE
                 && SuoerParser.isMatchSuowei(tempNotifyResult.toString())) {
             // Device 59 gets a "SUCC" reply once the accumulated text matches. The match buffer is
             // cleared only after the reply write succeeds, so a failed write leaves it to match
@@ -1101,23 +1103,23 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
             // view model's curDevice captured at construction.
             int code = DevCenter.getInstance().getCurDevice().getDevCode();
             switch (code) {
-                case 55:
+                case DevsConfig.DEV_CODE.D_TOPCON_BOX:
                     LogKits.LOG_TXT.append("/n解析TP_BOX数据").append("/n");
                     DioptricEntity dioptricEntity = ParserKit.getRM800FormatData(result);
                     presenter.setMultiGroupDataOnUi(dioptricEntity);
                     break;
-                case 56:
+                case DevsConfig.DEV_CODE.D_NIDEK:
                     presenter.setMultiGroupDataOnUi(ParserKit.getNidekAllDatas(result));
                     break;
-                case 57:
+                case DevsConfig.DEV_CODE.D_NIDEK_BOX:
                     DioptricEntity dioptricEntity1 = HzParser.parseNidek(result);
                     if (dioptricEntity1 != null)
                         presenter.setMultiGroupDataOnUi(dioptricEntity1);
                     break;
-                case 59:
+                case DevsConfig.DEV_CODE.D_SUOWEI_BLE:
                     presenter.setSingleGroupData(SuoerParser.parseSuowei(result));
                     break;
-                case 60:
+                case DevsConfig.DEV_CODE.D_MEIWO_BLE:
                     try {
                         // Device 60 runs a small state machine. The type is set by sendBle only
                         // after the last packet of a command is written, so each reply is read
@@ -1148,21 +1150,21 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                         e.printStackTrace();
                     }
                     break;
-                case 61:
+                case DevsConfig.DEV_CODE.D_WEIQING:
                     // The screening-in-progress flag is cleared before parsing, so a parse failure
                     // does not leave the device locked.
                     MicroClearStatus.setStatus(false);
                     presenter.setSingleGroupDataOrTestEye(result);
                     presenter.clearBuffer();
                     break;
-                case 62:
-                case 63:
-                case 64:
-                case 66:
+                case DevsConfig.DEV_CODE.D_TIANLE_BOX:
+                case DevsConfig.DEV_CODE.D_JIALEPU_BOX:
+                case DevsConfig.DEV_CODE.D_HUVICZ_BOX:
+                case DevsConfig.DEV_CODE.D_FKR8900_BOX:
                     presenter.setSingleGroupDataOrTestEye(result);
                     presenter.clearBuffer();
                     break;
-                case 65:
+                case DevsConfig.DEV_CODE.D_FKR710:
                     LogKits.d("FLA : get =" + result);
                     // In eye test mode the reply is parsed as right-eye data and shown in the
                     // list, and the REFL step is skipped.
@@ -1192,7 +1194,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                         presenter.sendREFL();
                     }
                     break;
-                case 69:
+                case DevsConfig.DEV_CODE.D_MOCULAR:
                     DioptricBean dioptricBean3 = SuoerParser.parseMocular(result);
                     presenter.setSingleGroupData(dioptricBean3);
                     break;
@@ -1288,7 +1290,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         if (isEyeTest) {
             OrSca orSca = null;
             switch (curDevice.getDevCode()) {
-                case 61:
+                case DevsConfig.DEV_CODE.D_WEIQING:
                     DioptricBean tempDc1 = SuoerParser.parseWeiQing(result);
                     if (tempDc1 == null) return;
                     if (tempDc1.failTag == -1) {
@@ -1312,11 +1314,11 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                         orSca.setOr_a(orSca1.getOr_a());
                     }
                     break;
-                case 62:
+                case DevsConfig.DEV_CODE.D_TIANLE_BOX:
                     orSca = HzParser.parseTianleTestEye(result);
                     break;
-                case 63:
-                case 64:
+                case DevsConfig.DEV_CODE.D_JIALEPU_BOX:
+                case DevsConfig.DEV_CODE.D_HUVICZ_BOX:
                     DioptricBean dioptricBean = HzParser.parseJiaLePu8800(result);
                     // The right reading is preferred and the left is the fallback. With neither,
                     // null is passed on and setTestEyeLeft ignores it.
@@ -1331,7 +1333,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                         ToastKits.showShort("暂无数据");
                     }
                     break;
-                case 66:
+                case DevsConfig.DEV_CODE.D_FKR8900_BOX:
                     orSca = HzParser.parseFkr8900TestEye(result);
                     break;
                 default:
@@ -1341,7 +1343,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         } else {
             DioptricBean dioptricBean = null;
             switch (curDevice.getDevCode()) {
-                case 61:
+                case DevsConfig.DEV_CODE.D_WEIQING:
                     DioptricBean tempDc1 = SuoerParser.parseWeiQing(result);
                     if (tempDc1 == null) return;
                     if (tempDc1.failTag == -1) {
@@ -1367,14 +1369,14 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                         dioptricBean = tempDc1;
                     }
                     break;
-                case 62:
+                case DevsConfig.DEV_CODE.D_TIANLE_BOX:
                     dioptricBean = HzParser.parseTianle(result);
                     break;
-                case 63:
-                case 64:
+                case DevsConfig.DEV_CODE.D_JIALEPU_BOX:
+                case DevsConfig.DEV_CODE.D_HUVICZ_BOX:
                     dioptricBean = HzParser.parseJiaLePu8800(result);
                     break;
-                case 66:
+                case DevsConfig.DEV_CODE.D_FKR8900_BOX:
                     dioptricBean = HzParser.parseFkr8900(result);
                     break;
                 default:
@@ -1457,7 +1459,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
     public void setMultiGroupData(DioptricEntity eyeResultBean) {
         if (eyeResultBean == null) return;
         // Device 57 delivers its readings through the second list getters.
-        if (curDevice.getDevCode() == 57) {
+        if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_NIDEK_BOX) {
             if (eyeResultBean.getOlEyesList2() != null) {
                 setValueForLeftList(eyeResultBean.getOlEyesList2());
             }
@@ -1547,7 +1549,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
      * devices keep the empty value.
      */
     private String formatEmptyForTopcon(String ds, String dc) {
-        if (curDevice.getDevCode() == 54 && !TextUtils.isEmpty(ds) && TextUtils.isEmpty(dc)) {
+        if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_TOPCON && !TextUtils.isEmpty(ds) && TextUtils.isEmpty(dc)) {
             return "0.0";
         }
         return dc;
@@ -1852,11 +1854,11 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                 ((BaseActvt) getContext()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ReminderDlg.getTipRemindDialog(getContext(), 3, e.getMessage());
+                        ReminderDlg.getTipRemindDialog(getContext(), QMUITipDialog.Builder.ICON_TYPE_FAIL, e.getMessage());
                     }
                 });
             } else {
-                ReminderDlg.getTipRemindDialog(getContext(), 3, e.getMessage());
+                ReminderDlg.getTipRemindDialog(getContext(), QMUITipDialog.Builder.ICON_TYPE_FAIL, e.getMessage());
             }
 
         }

@@ -30,6 +30,7 @@ import com.cyrotor.core.kits.ScreenKits;
 import com.cyrotor.core.kits.ToastKits;
 import com.cyrotor.dev.center.DevCenter;
 import com.cyrotor.dev.center.DevInfoBean;
+import com.cyrotor.dev.center.DevsConfig;
 import com.cyrotor.dev.httper.lsj.LsjData;
 import com.boaite.visualchartcontrol.ConfigModel;
 import com.google.gson.Gson;
@@ -51,7 +52,7 @@ public class VisualResultActvt extends CehBaseActvt<ActvtVisualResultBinding, Vi
 
 
     /**
-     * The web result screen uses the literal request code 2 rather than these constants.
+     * The web result screen uses VisualWebResultActvt.AWS_RESULT_CODE rather than these constants.
      */
     public static final int REQUEST_CODE_BAT = 1001;
     public static final int REQUEST_CODE_AWS = 1002;
@@ -159,21 +160,21 @@ public class VisualResultActvt extends CehBaseActvt<ActvtVisualResultBinding, Vi
         // codes fall through to the connect-type check.
         DevInfoBean curDev = DevCenter.getInstance().getCurDevice();
         switch (curDev.getDevCode()) {
-            case 7:
+            case DevsConfig.DEV_CODE.V_VISION_HAND:
                 return;
-            case 6:
+            case DevsConfig.DEV_CODE.V_AWS:
                 if (isAiweishi()) {
                     return;
                 }
                 break;
-            case 8:
+            case DevsConfig.DEV_CODE.V_LSJ:
                 getLsjData();
                 return;
         }
 
         // Connect type 6 launches the chart control. Its result is read back in onActivityResult
         // under REQUEST_CODE_BAT.
-        if (curDev.getConnectType() == 6) {
+        if (curDev.getConnectType() == DevsConfig.CONNECT_TYPE.BT_TCP) {
             Intent intent = new Intent(VisualResultActvt.this, MyVisualActvt.class);
             intent.putExtra(MyVisualActvt.EYE_TYPE, DatCenter.getInstance().getGlassesType());
             intent.putExtra(MyVisualActvt.IS_SHOW_CONNECT, false);
@@ -217,7 +218,7 @@ public class VisualResultActvt extends CehBaseActvt<ActvtVisualResultBinding, Vi
         }
         Intent intent = new Intent();
         intent.setClass(VisualResultActvt.this, VisualWebResultActvt.class);
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, VisualWebResultActvt.AWS_RESULT_CODE);
         return true;
     }
 
@@ -263,8 +264,8 @@ public class VisualResultActvt extends CehBaseActvt<ActvtVisualResultBinding, Vi
             // aws_result is a JSON array: element 0 holds naked vision and element 1, if present,
             // holds corrected vision. An empty array makes get(0) throw, and that is caught and
             // logged like a parse error.
-            if (requestCode == 2 && data != null) {
-                String awsResult = data.getStringExtra("aws_result");
+            if (requestCode == VisualWebResultActvt.AWS_RESULT_CODE && data != null) {
+                String awsResult = data.getStringExtra(VisualWebResultActvt.AWS_RESULT);
                 if (TextUtils.isEmpty(awsResult))
                     return;
                 try {

@@ -159,7 +159,7 @@ public class VisualResultVm extends BaseVm<VisualResultMdl> {
         if (visionDat == null) return null;
         if (TextUtils.isEmpty(visionDat.nakedVisionLeft) ||
                 TextUtils.isEmpty(visionDat.nakedVisionRight)) {
-            res.flag = 2;
+            res.flag = CmtDat.FLAG_HAS_EMPTY;
         }
 
         Float nakedVisionLeft = null, nakedVisionRight = null, correctVisionLeft = null, correctVisionRight = null, okDegreesLeft = null, okDegreesRight = null;
@@ -172,7 +172,7 @@ public class VisualResultVm extends BaseVm<VisualResultMdl> {
                 nakedVisionLeft = Float.parseFloat(visionDat.nakedVisionLeft);
             } catch (Exception e) {
                 e.printStackTrace();
-                res.flag = 1;
+                res.flag = CmtDat.FLAG_ILLEGAL;
                 return res;
             }
         }
@@ -182,7 +182,7 @@ public class VisualResultVm extends BaseVm<VisualResultMdl> {
                 nakedVisionRight = Float.parseFloat(visionDat.nakedVisionRight);
             } catch (Exception e) {
                 e.printStackTrace();
-                res.flag = 1;
+                res.flag = CmtDat.FLAG_ILLEGAL;
                 return res;
             }
         }
@@ -192,7 +192,7 @@ public class VisualResultVm extends BaseVm<VisualResultMdl> {
                 correctVisionLeft = Float.parseFloat(visionDat.correctVisionLeft);
             } catch (Exception e) {
                 e.printStackTrace();
-                res.flag = 1;
+                res.flag = CmtDat.FLAG_ILLEGAL;
                 return res;
             }
         }
@@ -202,7 +202,7 @@ public class VisualResultVm extends BaseVm<VisualResultMdl> {
                 correctVisionRight = Float.parseFloat(visionDat.correctVisionRight);
             } catch (Exception e) {
                 e.printStackTrace();
-                res.flag = 1;
+                res.flag = CmtDat.FLAG_ILLEGAL;
                 return res;
             }
         }
@@ -213,7 +213,7 @@ public class VisualResultVm extends BaseVm<VisualResultMdl> {
                 okDegreesLeft = Float.parseFloat(DatCenter.getInstance().getLeftOkl());
             } catch (Exception e) {
                 e.printStackTrace();
-                res.flag = 1;
+                res.flag = CmtDat.FLAG_ILLEGAL;
                 return res;
             }
         }
@@ -223,7 +223,7 @@ public class VisualResultVm extends BaseVm<VisualResultMdl> {
                 okDegreesRight = Float.parseFloat(DatCenter.getInstance().getRightOkl());
             } catch (Exception e) {
                 e.printStackTrace();
-                res.flag = 1;
+                res.flag = CmtDat.FLAG_ILLEGAL;
                 return res;
             }
         }
@@ -255,7 +255,7 @@ public class VisualResultVm extends BaseVm<VisualResultMdl> {
         if (!cmtDat.isCanUpload()) {//不可上传
             // Flag 11 is the only case with its own message, taken from outRangeHint. Every other
             // rejection shows the generic parse error.
-            if (cmtDat.flag == 11) {
+            if (cmtDat.flag == CmtDat.FLAG_ILLEGAL_OUT_RANGE) {
                 ToastKits.showShort(cmtDat.outRangeHint);
             } else {
                 ToastKits.showShort("数据解析有误");

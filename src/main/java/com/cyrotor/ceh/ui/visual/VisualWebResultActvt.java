@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.ArrayList;
 
@@ -241,7 +242,7 @@ public class VisualWebResultActvt extends CehBaseActvt<ActvtEyesResultWebBinding
                 // Clears the pending glasses request, so a rejected read does not switch modes
                 // later.
                 isClickCheckGlass = false;
-                ReminderDlg.getTipRemindDialog(this, 4, errorTip);
+                ReminderDlg.getTipRemindDialog(this, QMUITipDialog.Builder.ICON_TYPE_INFO, errorTip);
             }
         }
         return result;
@@ -266,7 +267,7 @@ public class VisualWebResultActvt extends CehBaseActvt<ActvtEyesResultWebBinding
     }
 
     private void remindSwitchGlassModel() {
-        ReminderDlg.getTipRemindDialog(this, 4, getResources().getString(R.string.reminder_switch_glass_model));
+        ReminderDlg.getTipRemindDialog(this, QMUITipDialog.Builder.ICON_TYPE_INFO, getResources().getString(R.string.reminder_switch_glass_model));
         // This title change is what vision() checks to tell that glasses mode is on.
         binding.title.setTitle(R.string.test_glass);
     }

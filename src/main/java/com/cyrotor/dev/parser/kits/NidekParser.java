@@ -142,7 +142,7 @@ public class NidekParser {
             }
         } catch (Exception e) {
             LogKits.e("Exception e : " + e);
-            dioptricEntity.setDataType(1);
+            dioptricEntity.setDataType(DioptricEntity.ERROR);
             dioptricEntity.setMessage("");
         }
 
@@ -197,7 +197,7 @@ public class NidekParser {
             }
         } catch (Exception e) {
             LogKits.e("Exception e : " + e);
-            dioptricEntity.setDataType(1);
+            dioptricEntity.setDataType(DioptricEntity.ERROR);
             dioptricEntity.setMessage("");
         }
         try {
@@ -205,7 +205,7 @@ public class NidekParser {
             dioptricEntity.setPd(Integer.valueOf(pdStr) + "");
         } catch (Exception e) {
             LogKits.e("Exception e : " + e);
-            dioptricEntity.setDataType(1);
+            dioptricEntity.setDataType(DioptricEntity.ERROR);
             dioptricEntity.setMessage("");
             dioptricEntity.setPd("0");
         }

@@ -207,7 +207,7 @@ public class SuoerParser {
             // Unlike the other parsers, failure returns a bean with failTag -1 instead of null.
             // This applies to both a reported failure and a parse exception.
             if (microClearEntity.isFail()) {
-                dioptricBean.failTag = -1;
+                dioptricBean.failTag = DioptricBean.FAIL_TAG;
                 dioptricBean.failReason = microClearEntity.reason;
             } else {
                 String orS = reformatS(microClearEntity.data.DS_OD);
@@ -233,7 +233,7 @@ public class SuoerParser {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            dioptricBean.failTag = -1;
+            dioptricBean.failTag = DioptricBean.FAIL_TAG;
             dioptricBean.failReason = "解析错误";
         }
         return dioptricBean;
