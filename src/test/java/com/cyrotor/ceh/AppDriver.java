@@ -240,7 +240,7 @@ public final class AppDriver {
         BtCenter.getInstance().setNotify(false);
         BtCenter.getInstance().removeBleSocketConnectListener((BtCenter.BleSocketConnectListener) RuntimeEnvironment.getApplication());
         DatCenter.getInstance().destroy();
-        UdpErCenter.getInstance().unUdpReceiveListener();
+        UdpErCenter.getInstance().removeUdpReceiveListener();
         WelHttpCenter.getInstance().removeCallback();
         WelHttpCenter.getInstance().setConnectedState(false);
         DevCenter.getInstance().setCurDevice(new DevInfoBean());

@@ -61,7 +61,7 @@ public class MyApplication extends TheApplication implements BtCenter.BleSocketC
 
     private BtStateRcv mBtStateRcv;
     private NetStateRcv mNetStateRcv;
-    private Disposable bleDispose;
+    private Disposable btStateDisposable;
     public static  boolean isConnected;
     public static int visual_type;
     /**
@@ -146,7 +146,7 @@ public class MyApplication extends TheApplication implements BtCenter.BleSocketC
                 }
             }
         };
-        bleDispose = RxBusHelper.get().getEvent(BtStateEntity.class).subscribe(btStateConsumer);
+        btStateDisposable = RxBusHelper.get().getEvent(BtStateEntity.class).subscribe(btStateConsumer);
 
         // MainActvt binds LinkService and registers the Bluetooth receiver when created.
         // LinkIpActvt registers the network receiver when started. Everything is torn down when
@@ -156,8 +156,8 @@ public class MyApplication extends TheApplication implements BtCenter.BleSocketC
             public void onActivityCreated(final Activity activity, Bundle savedInstanceState) {
                 if (activity instanceof MainActvt) {
                     ServiceUtils.bindService(LinkService.class, ((MainActvt) activity).conn, Context.BIND_AUTO_CREATE);
-                    if (bleDispose == null || bleDispose.isDisposed()) {
-                        bleDispose = RxBusHelper.get().getEvent(BtStateEntity.class).subscribe(btStateConsumer);
+                    if (btStateDisposable == null || btStateDisposable.isDisposed()) {
+                        btStateDisposable = RxBusHelper.get().getEvent(BtStateEntity.class).subscribe(btStateConsumer);
                     }
                     mBtStateRcv = new BtStateRcv();
                     IntentFilter filter = new IntentFilter();
@@ -221,8 +221,8 @@ public class MyApplication extends TheApplication implements BtCenter.BleSocketC
                         unregisterReceiver(mNetStateRcv);
                         mNetStateRcv = null;
                     }
-                    if (bleDispose != null && !bleDispose.isDisposed()) {
-                        bleDispose.dispose();
+                    if (btStateDisposable != null && !btStateDisposable.isDisposed()) {
+                        btStateDisposable.dispose();
                     }
                 }
             }

@@ -20,12 +20,12 @@ public class GreenDaoManager {
      * A null state returns the whole class. Otherwise isCheckVision picks the vision or diopter
      * flags. Only rows of the current per-user task_data_version are seen.
      */
-    public static List<StdData> queryCheckScreeningStudent(Boolean isScreeningState, boolean isCheckVision, String gradeName, String stdClass) {
+    public static List<StdData> queryCheckScreeningStudent(Boolean isScreeningState, boolean isCheckVision, String gradeName, String clazzName) {
         int taskDataVersion = SPKits.getInstanceWithUser().getInt("task_data_version");
 
         // no screening state given: every student of the class
         if (isScreeningState == null) {
-            return GreenDao.get().getDaoSession().queryBuilder(StdData.class).where(StdDataDao.Properties.GradeName.eq(gradeName), StdDataDao.Properties.ClazzName.eq(stdClass), StdDataDao.Properties.DataVersion.eq(taskDataVersion))
+            return GreenDao.get().getDaoSession().queryBuilder(StdData.class).where(StdDataDao.Properties.GradeName.eq(gradeName), StdDataDao.Properties.ClazzName.eq(clazzName), StdDataDao.Properties.DataVersion.eq(taskDataVersion))
                     .orderDesc(StdDataDao.Properties.VisionCheckTime)
                     .list();
         }
@@ -47,12 +47,12 @@ public class GreenDaoManager {
         // to show not screened.
         if (isScreeningState) {
             return GreenDao.get().getDaoSession().queryBuilder(StdData.class).whereOr(col.eq(1), colServer.eq(true))
-                    .where(StdDataDao.Properties.GradeName.eq(gradeName), StdDataDao.Properties.ClazzName.eq(stdClass), StdDataDao.Properties.DataVersion.eq(taskDataVersion))
+                    .where(StdDataDao.Properties.GradeName.eq(gradeName), StdDataDao.Properties.ClazzName.eq(clazzName), StdDataDao.Properties.DataVersion.eq(taskDataVersion))
                     .orderDesc(StdDataDao.Properties.VisionCheckTime)
                     .list();
 
         } else {
-            return GreenDao.get().getDaoSession().queryBuilder(StdData.class).where(col.eq(0), colServer.eq(false), StdDataDao.Properties.GradeName.eq(gradeName), StdDataDao.Properties.ClazzName.eq(stdClass), StdDataDao.Properties.DataVersion.eq(taskDataVersion))
+            return GreenDao.get().getDaoSession().queryBuilder(StdData.class).where(col.eq(0), colServer.eq(false), StdDataDao.Properties.GradeName.eq(gradeName), StdDataDao.Properties.ClazzName.eq(clazzName), StdDataDao.Properties.DataVersion.eq(taskDataVersion))
                     .orderDesc(StdDataDao.Properties.VisionCheckTime)
                     .list();
         }

@@ -13,14 +13,14 @@ public class BtConvertKits {
      * 查询下给点集合是否包含某个设备
      */
     public static
-    boolean contains(List<DevSection> target, BleDevice ajuDevice) {
+    boolean contains(List<DevSection> target, BleDevice bleDevice) {
         // Scans the whole list with no early exit. Matching is by MAC through TextUtils.equals,
         // which treats two null MACs as equal.
         boolean flag = false;
-        for (DevSection dv : target) {
-            // Sections without a device are skipped. ajuDevice itself must not be null.
-            if (dv.getDevice() == null) continue;
-            if (TextUtils.equals(dv.getDevice().getMac(), ajuDevice.getMac())) {
+        for (DevSection section : target) {
+            // Sections without a device are skipped. bleDevice itself must not be null.
+            if (section.getDevice() == null) continue;
+            if (TextUtils.equals(section.getDevice().getMac(), bleDevice.getMac())) {
                 flag = true;
             }
         }
@@ -58,21 +58,21 @@ public class BtConvertKits {
 
     public static List<DevSection>
     compareSections(List<DevSection> target,
-                    BleDevice ajuDevice) {
+                    BleDevice bleDevice) {
         // 转换设备集合
         List<DevSection> convertedSectionBleDevices =
                 new ArrayList<>();
         // Changes the status of the caller's sections in place. The returned list holds those same
         // instances. A section with a null device throws here, because this loop has no null
         // check.
-        for (DevSection device : target) {
-            if (TextUtils.equals(device.getDevice().getMac(),
-                    ajuDevice.getMac())) {
-                device.setStatusConnect(DevSection.STATUS_CONNECTED);
+        for (DevSection section : target) {
+            if (TextUtils.equals(section.getDevice().getMac(),
+                    bleDevice.getMac())) {
+                section.setStatusConnect(DevSection.STATUS_CONNECTED);
             } else {
-                device.setStatusConnect(DevSection.STATUS_PAIR);
+                section.setStatusConnect(DevSection.STATUS_PAIR);
             }
-            convertedSectionBleDevices.add(device);
+            convertedSectionBleDevices.add(section);
         }
         return convertedSectionBleDevices;
     }
@@ -85,14 +85,14 @@ public class BtConvertKits {
         List<DevSection> convertedSectionBleDevices =
                 new ArrayList<>();
         // Adds each section once, so the result size is target.size().
-        for (DevSection device : target) {
+        for (DevSection section : target) {
             // Checks whether this section's device is in deviceList.
-            if (containDeviceSection(deviceList, device)) {
-                device.setStatusConnect(DevSection.STATUS_CONNECTED);
+            if (containDeviceSection(deviceList, section)) {
+                section.setStatusConnect(DevSection.STATUS_CONNECTED);
             } else {
-                device.setStatusConnect(DevSection.STATUS_PAIR);
+                section.setStatusConnect(DevSection.STATUS_PAIR);
             }
-            convertedSectionBleDevices.add(device);
+            convertedSectionBleDevices.add(section);
         }
         return convertedSectionBleDevices;
     }

@@ -44,14 +44,14 @@ public class CmnDateKits {
      * @return 给定日期字符串（格式 yyyy-MM-dd）转化成Calendar
      */
     public static Calendar string2Calendar(String dateStr) {
-        Calendar now = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-            now.setTime(sdf.parse(dateStr));
+            calendar.setTime(sdf.parse(dateStr));
         } catch (Exception e) {
             throw new IllegalArgumentException("Invalid date string: " + dateStr, e);
         }
-        return now;
+        return calendar;
     }
 
     /**

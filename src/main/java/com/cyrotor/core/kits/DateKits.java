@@ -166,18 +166,18 @@ public class DateKits {
      * 获得指定周的第一天
      */
     public static Date getFirstDayOfWeek(Date date) {
-        Calendar calender = Calendar.getInstance();
-        calender.setTime(date);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
 
         // 判断要计算的日期是否是周日，如果是则减一天计算周六的，否则会出问题，计算到下一周去了
-        int dayWeek = calender.get(Calendar.DAY_OF_WEEK);// 获得当前日期是一个星期的第几天
+        int dayWeek = calendar.get(Calendar.DAY_OF_WEEK);// 获得当前日期是一个星期的第几天
 
         if (dayWeek == Calendar.SUNDAY) {
-            calender.add(Calendar.DAY_OF_MONTH, -1);
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
         }
 
-        calender.add(Calendar.DAY_OF_MONTH, Calendar.MONDAY - calender.get(Calendar.DAY_OF_WEEK));
-        return calender.getTime();
+        calendar.add(Calendar.DAY_OF_MONTH, Calendar.MONDAY - calendar.get(Calendar.DAY_OF_WEEK));
+        return calendar.getTime();
     }
 
     /**
@@ -203,13 +203,13 @@ public class DateKits {
      * 获得指定周的最后一天
      */
     public static Date getLastDayOfWeek(Date date) {
-        Calendar calender = Calendar.getInstance();
-        calender.setTime(date);
-        if (calender.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             return date;
         }
-        calender.add(Calendar.DAY_OF_MONTH, 7 - calender.get(Calendar.DAY_OF_WEEK) + 1);
-        return calender.getTime();
+        calendar.add(Calendar.DAY_OF_MONTH, 7 - calendar.get(Calendar.DAY_OF_WEEK) + 1);
+        return calendar.getTime();
     }
 
     public static String getMinMonthDate(String date) {
@@ -370,8 +370,8 @@ public class DateKits {
         int day = c.get(Calendar.DATE);
         c.set(Calendar.DATE, day + dayNumber);
 
-        String dayBefore = dateFormat.format(c.getTime());
-        return dayBefore;
+        String dayAfter = dateFormat.format(c.getTime());
+        return dayAfter;
     }
 
     public static int getIntervalDays(String day1, String day2) {

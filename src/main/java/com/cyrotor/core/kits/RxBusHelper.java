@@ -35,10 +35,10 @@ public class RxBusHelper {
     /**
      * send a event : 发送事件
      *
-     * @param mObject object
+     * @param event object
      */
-    public void sendEvent(Object mObject) {
-        _bus.onNext(mObject);
+    public void sendEvent(Object event) {
+        _bus.onNext(event);
     }
 
     /**

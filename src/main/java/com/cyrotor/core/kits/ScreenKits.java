@@ -66,7 +66,7 @@ public class ScreenKits {
     /**
      * Makes a shown dialog as wide as the screen, less margin dp on each side.
      */
-    public static void setDialogWidthMathParent(Context context, Dialog dialog, int margin) {
+    public static void setDialogWidthMatchParent(Context context, Dialog dialog, int margin) {
         if (dialog == null || dialog.getWindow() == null) {
             return;
         }

@@ -15,9 +15,9 @@ public class ViewKits {
     }
 
     /**
-     * Same helper as ScreenKits.setDialogWidthMathParent with no margin.
+     * Same helper as ScreenKits.setDialogWidthMatchParent with no margin.
      */
-    public static void setDialogWidthMathParent(Context context, Dialog dialog) {
-        ScreenKits.setDialogWidthMathParent(context, dialog, 0);
+    public static void setDialogWidthMatchParent(Context context, Dialog dialog) {
+        ScreenKits.setDialogWidthMatchParent(context, dialog, 0);
     }
 }

@@ -238,13 +238,13 @@ public class BtCenter {
 
     /**
      * 是否绑定过
-     * isBoundsDevice
+     * isBondedDevice
      */
 
-    public boolean isBoundsDevice(BleDevice device){
+    public boolean isBondedDevice(BleDevice device){
         // Bonded devices are matched by MAC, and null entries are skipped. device must be
         // non-null.
-        List<BleDevice> bleDeviceList = getBoundsDevices();
+        List<BleDevice> bleDeviceList = getBondedDevices();
         for (BleDevice dev : bleDeviceList) {
             if (dev == null)
                 continue;
@@ -335,10 +335,10 @@ public class BtCenter {
                                 byte[] dataBuffer = new byte[1024];
                                 long byteSize = 0l;
                                 int len = 0;
-                                boolean endWhile = true;
+                                boolean keepReading = true;
                                 LogKits.d("notifyBySocket pre while true");
                                 int count = 0;
-                                while (endWhile) {
+                                while (keepReading) {
 
                                     // isNotify stays true while reading, which blocks a second
                                     // loop. The finally below resets it on every exit path.
@@ -346,7 +346,7 @@ public class BtCenter {
                                     // read blocks until bytes arrive. Chunk boundaries follow what
                                     // read returns, not message boundaries, so one reply may
                                     // arrive over several passes. Only the terminator branch
-                                    // clears endWhile.
+                                    // clears keepReading.
                                     while ((len = inputStream.read(dataBuffer)) != -1) {
                                         byteSize += len;
 
@@ -392,9 +392,9 @@ public class BtCenter {
                                                     LogKits.d("byteSize : " + byteSize);
                                                     mBleSocketNotifyListener.onSocketNotifyEnd();
                                                     count = -1;
-                                                    endWhile = false;
+                                                    keepReading = false;
                                                     LogKits.LOG_TXT.append("/n bt-topcon-count2:").append(count).append("/n");
-                                                    // break leaves the inner read loop; endWhile = false
+                                                    // break leaves the inner read loop; keepReading = false
                                                     // stops the outer loop, and finally then resets
                                                     // isNotify.
                                                     break;
@@ -542,20 +542,20 @@ public class BtCenter {
 
         //先判断用户操作所选设备
         if (!TextUtils.equals(mConnectedBtDevInfo.getCurrentMachine(), DevCenter.getInstance().getCurDevice().getDevName())) {
-            BluetoothSocket aCurrentBluetoothSocket = mConnectedBtDevInfo.getBluetoothSocket();
-            BleDevice aCurrentBleDevice = mConnectedBtDevInfo.getBleDevice();
+            BluetoothSocket recordedSocket = mConnectedBtDevInfo.getBluetoothSocket();
+            BleDevice recordedBleDevice = mConnectedBtDevInfo.getBleDevice();
 
-            if (null != aCurrentBluetoothSocket) {
+            if (null != recordedSocket) {
                 try {
-                    aCurrentBluetoothSocket.close();
+                    recordedSocket.close();
                     mConnectedBtDevInfo.setBleDevice(null);
                     mConnectedBtDevInfo.setBluetoothSocket(null);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             } else {
-                if (null != aCurrentBleDevice) {
-                    BleManager.getInstance().disconnect(aCurrentBleDevice);
+                if (null != recordedBleDevice) {
+                    BleManager.getInstance().disconnect(recordedBleDevice);
 
                     mConnectedBtDevInfo.setBleDevice(null);
                     mConnectedBtDevInfo.setBluetoothSocket(null);
@@ -588,7 +588,7 @@ public class BtCenter {
      *
      * @return
      */
-    public List<BleDevice> getBoundsDevices() {
+    public List<BleDevice> getBondedDevices() {
         //获取已经绑定的蓝牙设备
         List<BleDevice> bleDevices = new ArrayList<>();
         Set<BluetoothDevice> devices = BleManager.getInstance().getBluetoothAdapter().getBondedDevices();
@@ -610,8 +610,8 @@ public class BtCenter {
         mBleScanListeners.add(mBleScanListener);
     }
 
-    public void removeBleScanListener(BleScanListener mBleConnectListener) {
-        mBleScanListeners.remove(mBleConnectListener);
+    public void removeBleScanListener(BleScanListener listener) {
+        mBleScanListeners.remove(listener);
     }
 
     /**
@@ -621,8 +621,8 @@ public class BtCenter {
         mBleGattConnectListeners.add(bleConnectListener);
     }
 
-    public void removeBleGattConnectListener(BleGattConnectListener mBleConnectListener) {
-        mBleGattConnectListeners.remove(mBleConnectListener);
+    public void removeBleGattConnectListener(BleGattConnectListener listener) {
+        mBleGattConnectListeners.remove(listener);
     }
 
     /**
@@ -634,8 +634,8 @@ public class BtCenter {
 
         // True when device has the same MAC as the recorded connected device. In that case a
         // dialog is shown and the caller gets true. device must be non-null.
-        boolean notConnected = getConnectedBleDevice() != null && (TextUtils.equals(device.getMac(), getConnectedBleDevice().getMac()));
-        if (notConnected) {
+        boolean alreadyConnected = getConnectedBleDevice() != null && (TextUtils.equals(device.getMac(), getConnectedBleDevice().getMac()));
+        if (alreadyConnected) {
             new QMUIDialog.MessageDialogBuilder(context)
                     .setMessage(String.format("该设备(%1$s)已连接", TextUtils.isEmpty(device.getName()) ? device.getMac() : device.getName()))
                     .addAction(new QMUIDialogAction(Kits.getContext(), "确定", new QMUIDialogAction.ActionListener() {
@@ -646,13 +646,13 @@ public class BtCenter {
                     })).show();
         }
 
-        return notConnected;
+        return alreadyConnected;
     }
 
     /**
      * Ble发送
      */
-    public void write(byte[] arryData,int deviceType,BleWriteListener listener) {
+    public void write(byte[] data,int deviceType,BleWriteListener listener) {
         // DEVICE_FLA always writes to the fixed FLA UUIDs. Other types use the first writable
         // characteristic found, and return without calling the listener when there is none.
         String uuidService = "", uuidCharacteristic = "";
@@ -674,7 +674,7 @@ public class BtCenter {
                 getConnectedBleDevice(),
                 uuidService,
                 uuidCharacteristic,
-                arryData,
+                data,
                 new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(final int current, final int total, final byte[] justWrite) {
@@ -705,7 +705,7 @@ public class BtCenter {
      * Returns the first matching characteristic in service order, or null when there is no GATT
      * for the connected device or nothing matches. Services stay empty until discovery has run.
      */
-    private BluetoothGattCharacteristic getBluetoothGattCharacteristic(int pop) {
+    private BluetoothGattCharacteristic getBluetoothGattCharacteristic(int property) {
 
 
         LogKits.d("characteristic getConnectedBleDevice : " + getConnectedBleDevice());
@@ -726,11 +726,11 @@ public class BtCenter {
 
             List<BluetoothGattCharacteristic> characteristics = service.getCharacteristics();
             for (BluetoothGattCharacteristic characteristic : characteristics) {
-                LogKits.d("characteristic : " + characteristic.getUuid() + " \n (characteristic.getProperties() & pop) > 0 : " + ((characteristic.getProperties() & pop) > 0));
-                // Matches if any bit of pop is set. For example, PROPERTY_WRITE is 0x08, so
+                LogKits.d("characteristic : " + characteristic.getUuid() + " \n (characteristic.getProperties() & property) > 0 : " + ((characteristic.getProperties() & property) > 0));
+                // Matches if any bit of property is set. For example, PROPERTY_WRITE is 0x08, so
                 // properties 0x0A (read | write) match, but 0x04 (write without response) alone
                 // does not.
-                if ((characteristic.getProperties() & pop) > 0) {
+                if ((characteristic.getProperties() & property) > 0) {
                     return characteristic;
                 }
             }
@@ -811,8 +811,8 @@ public class BtCenter {
         mBleNotifyListeners.add(mBleNotifyListener);
     }
 
-    public void removeBleNotifyListener(BleNotifyListener mBleConnectListener) {
-        mBleNotifyListeners.remove(mBleConnectListener);
+    public void removeBleNotifyListener(BleNotifyListener listener) {
+        mBleNotifyListeners.remove(listener);
     }
 
 
@@ -835,8 +835,8 @@ public class BtCenter {
         mBleSocketConnectListeners.add(mBleSocketConnectListener);
     }
 
-    public void removeBleSocketConnectListener(BleSocketConnectListener mBleConnectListener) {
-        mBleSocketConnectListeners.remove(mBleConnectListener);
+    public void removeBleSocketConnectListener(BleSocketConnectListener listener) {
+        mBleSocketConnectListeners.remove(listener);
     }
 
 

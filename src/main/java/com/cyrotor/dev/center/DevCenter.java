@@ -28,7 +28,7 @@ public class DevCenter {
     private DevInfoBean curDevice = new DevInfoBean();
     private static DevCenter INSTANCE;
     // 标志是否是美沃自动进蓝牙界面的页面
-    private boolean isMeiWoAutoBlue;
+    private boolean isMeiWoAutoBluetooth;
 
     /**
      * Creates the single instance lazily on the first call.
@@ -88,12 +88,12 @@ public class DevCenter {
      * before the store. The caller turns that into an empty map.
      */
     private String getMachineDeviceJson() {
-        String machineDeviceType = SPKits.getInstance().getString(DEVICE_TYPE);
-        if (TextUtils.isEmpty(machineDeviceType)) {
+        String machineDeviceJson = SPKits.getInstance().getString(DEVICE_TYPE);
+        if (TextUtils.isEmpty(machineDeviceJson)) {
             HashMap<String, String> hashMap = new HashMap<>();
             SPKits.getInstance().put(DEVICE_TYPE, gson.toJson(hashMap));
         }
-        return machineDeviceType;
+        return machineDeviceJson;
     }
 
     /**
@@ -165,11 +165,11 @@ public class DevCenter {
         }
     }
 
-    public boolean isMeiWoAutoBlue() {
-        return isMeiWoAutoBlue;
+    public boolean isMeiWoAutoBluetooth() {
+        return isMeiWoAutoBluetooth;
     }
 
-    public void setMeiWoAutoBlue(boolean meiWoAutoBlue) {
-        isMeiWoAutoBlue = meiWoAutoBlue;
+    public void setMeiWoAutoBluetooth(boolean meiWoAutoBluetooth) {
+        isMeiWoAutoBluetooth = meiWoAutoBluetooth;
     }
 }

@@ -46,14 +46,14 @@ public class MyHttpService extends NanoHTTPD {
                 if (map.size() > 0 && !TextUtils.isEmpty(map.get("postData"))) {
                     String postData = map.get("postData");
                     LogKits.d("接收数据：postData = " + postData);
-                    LsjData hyData = gson.fromJson(postData, LsjData.class);
-                    LogKits.d("接收数据：hyData = " + hyData.toString());
+                    LsjData lsjData = gson.fromJson(postData, LsjData.class);
+                    LogKits.d("接收数据：lsjData = " + lsjData.toString());
                     String responseMsg = "{ \"code\":200,\n" +
                             " \"message\":\"视力检测结果上传成功\",\n" +
                             " \"data\":{\n" +
-                            " \"checkId\":\"" + hyData.getCheckId() + "\"\n" +
+                            " \"checkId\":\"" + lsjData.getCheckId() + "\"\n" +
                             " }\n}";
-                    LiveEventBus.get("LSJ_DATA").post(hyData);
+                    LiveEventBus.get("LSJ_DATA").post(lsjData);
 
                     Response response = NanoHTTPD.newFixedLengthResponse(Response.Status.OK,
                             MIME_PLAINTEXT, responseMsg);

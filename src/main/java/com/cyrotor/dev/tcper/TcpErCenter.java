@@ -149,7 +149,7 @@ public class TcpErCenter {
         });
     }
 
-    public void setSocket(final AsyncSocket socket, final InetAddress localAddress) {
+    public void setSocket(final AsyncSocket socket, final InetAddress peerAddress) {
         // Only the most recently accepted socket is kept, so sendMessageBySocket always writes to
         // the latest client.
         this.socket = socket;
@@ -161,7 +161,7 @@ public class TcpErCenter {
             @Override
             public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
 
-                if (!TextUtils.equals(localAddress.getHostAddress(), NetworkUtils.getIpAddressByWifi())) {
+                if (!TextUtils.equals(peerAddress.getHostAddress(), NetworkUtils.getIpAddressByWifi())) {
                     // Listeners get the buffer before getAllByteArray empties it for the hex log,
                     // so this order matters. Peers whose address matches this device's Wi-Fi IP
                     // are sent a greeting instead and are not forwarded.
@@ -199,7 +199,7 @@ public class TcpErCenter {
                 LogKits.d("[server] setEndCallback byteString : " + byteString
                         .toString());
 
-                if (!TextUtils.equals(localAddress.getHostAddress(), NetworkUtils.getIpAddressByWifi())) {
+                if (!TextUtils.equals(peerAddress.getHostAddress(), NetworkUtils.getIpAddressByWifi())) {
                     for (SocketResultListener l : mSocketResultListeners) {
                         // Unlike the data path, there is no null check here, so a null listener
                         // added through setSocketResultListener fails at this point.
@@ -291,7 +291,7 @@ public class TcpErCenter {
      */
     public interface SocketStatusListener {
 
-        void onAccepted(Socket socket, int isRemote);
+        void onAccepted(Socket socket, int connectStatus);
 
         void onListening(AsyncServerSocket socket);
 
@@ -629,7 +629,7 @@ public class TcpErCenter {
     }
 
     public interface SuoweiDataReceiveListener {
-        void onSuoweiDataReceived(DioptricBean rightOrEye);
+        void onSuoweiDataReceived(DioptricBean result);
     }
 
 }

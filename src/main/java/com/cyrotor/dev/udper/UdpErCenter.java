@@ -94,7 +94,7 @@ public class UdpErCenter {
         mUdpReceiveListener = udpReceiveListener;
     }
 
-    public void unUdpReceiveListener() {
+    public void removeUdpReceiveListener() {
         mUdpReceiveListener = null;
     }
 

@@ -30,7 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract void initView();
 
-    protected void bindOnClickLister(View.OnClickListener listener, View... views) {
+    protected void bindOnClickListener(View.OnClickListener listener, View... views) {
         for (View view : views) {
             if (view != null) {
                 view.setOnClickListener(listener);

@@ -70,15 +70,15 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
     private Button Note_Button;
     private LinearLayout rightEye, leftEye, rightGlassEye, leftGlassEye, StudentNumberLayout;
     private TextView unClearBtn, rightEyeStatusTx, leftEyeStatusTx, rightGlassEyeStatusTx, leftGlassEyeStatusTx, unMeasureBtn;
-    private static int bckDirect;
+    private static int previousRandom;
     private static HashMap<String, Integer> CheackTestTimes;
-    private static HashMap<String, String> VissionToMap;
-    private static HashMap<String, String> Vission_1To5_ToMap;
+    private static HashMap<String, String> fivePointToDecimal;
+    private static HashMap<String, String> decimalToFivePoint;
     private static int TEST_RIGHT_Status, TEST_LEFT_Status, TEST_RIGHT_GLASS_Status, TEST_LEFT_GLASS_Status;
     private static final String[] wheelArraysNom = new String[]{"4.0", "4.1", "4.2", "4.3", "4.4", "4.5", "4.6", "4.7",
             "4.8", "4.9", "5.0", "5.1", "5.2", "5.3"};
 
-    private static final String[] wheelArrays3Meta = new String[]{"3.8", "3.9", "4.0", "4.1", "4.2", "4.3", "4.4", "4.5",
+    private static final String[] wheelArrays3m = new String[]{"3.8", "3.9", "4.0", "4.1", "4.2", "4.3", "4.4", "4.5",
             "4.6", "4.7", "4.8", "4.9", "5.0", "5.1"};
 
     private static final String[] wheelArraysYuan = new String[]{"3.6", "3.7", "3.8", "3.9", "4.0", "4.1", "4.2", "4.3",
@@ -230,16 +230,16 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
 
         wheelArrays = new String[wheelArraysNom.length];
         MMKV mmkv1 = MMKV.defaultMMKV();
-        int SreanModel = mmkv1.getInt("SreanModel", -1);
-        if ((SreanModel == 5) || (SreanModel == 3) || (SreanModel == 2)) {
+        int testDistance = mmkv1.getInt("SreanModel", -1);
+        if ((testDistance == 5) || (testDistance == 3) || (testDistance == 2)) {
 
         } else {
             mmkv1.putInt("SreanModel", 5);
-            SreanModel = 5;
+            testDistance = 5;
         }
-        if ( SreanModel ==3){
-            for (int i = 0; i < wheelArrays3Meta.length; i++){
-                wheelArrays[i] = wheelArrays3Meta[i];
+        if ( testDistance ==3){
+            for (int i = 0; i < wheelArrays3m.length; i++){
+                wheelArrays[i] = wheelArrays3m[i];
             }
         }else{
             for (int i = 0; i < wheelArraysNom.length; i++){
@@ -250,8 +250,8 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         MAX_LEVEL = wheelArrays.length - 1;
 
         MMKV mkv = MMKV.defaultMMKV();
-        int VstandMode = mkv.getInt("VisionMode", -1);
-        if ((VstandMode > 0)) {
+        int visionMode = mkv.getInt("VisionMode", -1);
+        if ((visionMode > 0)) {
 
 
         } else {
@@ -283,112 +283,112 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        VissionToMap = new HashMap<String, String>();
-        Vission_1To5_ToMap = new HashMap<String, String>();
+        fivePointToDecimal = new HashMap<String, String>();
+        decimalToFivePoint = new HashMap<String, String>();
 
-        VissionToMap.put("0.0", "0.0");
-        VissionToMap.put("3.0", "0.01");
-        VissionToMap.put("3.1", "0.012");
-        VissionToMap.put("3.2", "0.016");
-        VissionToMap.put("3.3", "0.02");
-        VissionToMap.put("3.4", "0.025");
-        VissionToMap.put("3.5", "0.03");
-        VissionToMap.put("3.6", "0.04");
-        VissionToMap.put("3.7", "0.05");
-        VissionToMap.put("3.8", "0.06");
-        VissionToMap.put("3.85", "0.07");
-        VissionToMap.put("3.9", "0.08");
-        VissionToMap.put("3.95", "0.09");
-        VissionToMap.put("4.0", "0.1");
-        VissionToMap.put("4.1", "0.12");
-        VissionToMap.put("4.2", "0.15");
-        VissionToMap.put("4.3", "0.2");
-        VissionToMap.put("4.4", "0.25");
-        VissionToMap.put("4.5", "0.3");
-        VissionToMap.put("4.6", "0.4");
-        VissionToMap.put("4.7", "0.5");
-        VissionToMap.put("4.8", "0.6");
-        VissionToMap.put("4.85", "0.7");
-        VissionToMap.put("4.9", "0.8");
-        VissionToMap.put("4.95", "0.9");
-        VissionToMap.put("5.0", "1.0");
-        VissionToMap.put("5.1", "1.2");
-        VissionToMap.put("5.2", "1.5");
-        VissionToMap.put("5.3", "2.0");
-        VissionToMap.put("5.4", "2.5");
-        VissionToMap.put("5.5", "3.0");
-        VissionToMap.put("5.6", "4.0");
-        VissionToMap.put("5.7", "5.0");
-        VissionToMap.put("5.8", "6.0");
-        VissionToMap.put("5.9", "8.0");
-        VissionToMap.put("6.0", "10.0");
+        fivePointToDecimal.put("0.0", "0.0");
+        fivePointToDecimal.put("3.0", "0.01");
+        fivePointToDecimal.put("3.1", "0.012");
+        fivePointToDecimal.put("3.2", "0.016");
+        fivePointToDecimal.put("3.3", "0.02");
+        fivePointToDecimal.put("3.4", "0.025");
+        fivePointToDecimal.put("3.5", "0.03");
+        fivePointToDecimal.put("3.6", "0.04");
+        fivePointToDecimal.put("3.7", "0.05");
+        fivePointToDecimal.put("3.8", "0.06");
+        fivePointToDecimal.put("3.85", "0.07");
+        fivePointToDecimal.put("3.9", "0.08");
+        fivePointToDecimal.put("3.95", "0.09");
+        fivePointToDecimal.put("4.0", "0.1");
+        fivePointToDecimal.put("4.1", "0.12");
+        fivePointToDecimal.put("4.2", "0.15");
+        fivePointToDecimal.put("4.3", "0.2");
+        fivePointToDecimal.put("4.4", "0.25");
+        fivePointToDecimal.put("4.5", "0.3");
+        fivePointToDecimal.put("4.6", "0.4");
+        fivePointToDecimal.put("4.7", "0.5");
+        fivePointToDecimal.put("4.8", "0.6");
+        fivePointToDecimal.put("4.85", "0.7");
+        fivePointToDecimal.put("4.9", "0.8");
+        fivePointToDecimal.put("4.95", "0.9");
+        fivePointToDecimal.put("5.0", "1.0");
+        fivePointToDecimal.put("5.1", "1.2");
+        fivePointToDecimal.put("5.2", "1.5");
+        fivePointToDecimal.put("5.3", "2.0");
+        fivePointToDecimal.put("5.4", "2.5");
+        fivePointToDecimal.put("5.5", "3.0");
+        fivePointToDecimal.put("5.6", "4.0");
+        fivePointToDecimal.put("5.7", "5.0");
+        fivePointToDecimal.put("5.8", "6.0");
+        fivePointToDecimal.put("5.9", "8.0");
+        fivePointToDecimal.put("6.0", "10.0");
 
-        Vission_1To5_ToMap.put("0.0", "0.0");
-        Vission_1To5_ToMap.put("0.01", "3.0");
-        Vission_1To5_ToMap.put("0.012", "3.1");
-        Vission_1To5_ToMap.put("0.016", "3.2");
-        Vission_1To5_ToMap.put("0.02", "3.3");
-        Vission_1To5_ToMap.put("0.025", "3.4");
-        Vission_1To5_ToMap.put("0.03", "3.5");
-        Vission_1To5_ToMap.put("0.04", "3.6");
-        Vission_1To5_ToMap.put("0.05", "3.7");
-        Vission_1To5_ToMap.put("0.06", "3.8");
-        Vission_1To5_ToMap.put("0.07", "3.85");
-        Vission_1To5_ToMap.put("0.08", "3.9");
-        Vission_1To5_ToMap.put("0.09", "3.95");
-        Vission_1To5_ToMap.put("0.1", "4.0");
-        Vission_1To5_ToMap.put("0.12", "4.1");
-        Vission_1To5_ToMap.put("0.15", "4.2");
-        Vission_1To5_ToMap.put("0.2", "4.3");
-        Vission_1To5_ToMap.put("0.25", "4.4");
-        Vission_1To5_ToMap.put("0.3", "4.5");
-        Vission_1To5_ToMap.put("0.4", "4.6");
-        Vission_1To5_ToMap.put("0.5", "4.7");
-        Vission_1To5_ToMap.put("0.6", "4.8");
-        Vission_1To5_ToMap.put("0.7", "4.85");
-        Vission_1To5_ToMap.put("0.8", "4.9");
-        Vission_1To5_ToMap.put("0.9", "4.95");
-        Vission_1To5_ToMap.put("1.0", "5.0");
-        Vission_1To5_ToMap.put("1.2", "5.1");
-        Vission_1To5_ToMap.put("1.5", "5.2");
-        Vission_1To5_ToMap.put("2.0", "5.3");
-        Vission_1To5_ToMap.put("2.5", "5.4");
-        Vission_1To5_ToMap.put("3.0", "5.5");
-        Vission_1To5_ToMap.put("4.0", "5.6");
-        Vission_1To5_ToMap.put("5.0", "5.7");
-        Vission_1To5_ToMap.put("6.0", "5.8");
-        Vission_1To5_ToMap.put("8.0", "5.9");
-        Vission_1To5_ToMap.put("10.0", "6.0");
+        decimalToFivePoint.put("0.0", "0.0");
+        decimalToFivePoint.put("0.01", "3.0");
+        decimalToFivePoint.put("0.012", "3.1");
+        decimalToFivePoint.put("0.016", "3.2");
+        decimalToFivePoint.put("0.02", "3.3");
+        decimalToFivePoint.put("0.025", "3.4");
+        decimalToFivePoint.put("0.03", "3.5");
+        decimalToFivePoint.put("0.04", "3.6");
+        decimalToFivePoint.put("0.05", "3.7");
+        decimalToFivePoint.put("0.06", "3.8");
+        decimalToFivePoint.put("0.07", "3.85");
+        decimalToFivePoint.put("0.08", "3.9");
+        decimalToFivePoint.put("0.09", "3.95");
+        decimalToFivePoint.put("0.1", "4.0");
+        decimalToFivePoint.put("0.12", "4.1");
+        decimalToFivePoint.put("0.15", "4.2");
+        decimalToFivePoint.put("0.2", "4.3");
+        decimalToFivePoint.put("0.25", "4.4");
+        decimalToFivePoint.put("0.3", "4.5");
+        decimalToFivePoint.put("0.4", "4.6");
+        decimalToFivePoint.put("0.5", "4.7");
+        decimalToFivePoint.put("0.6", "4.8");
+        decimalToFivePoint.put("0.7", "4.85");
+        decimalToFivePoint.put("0.8", "4.9");
+        decimalToFivePoint.put("0.9", "4.95");
+        decimalToFivePoint.put("1.0", "5.0");
+        decimalToFivePoint.put("1.2", "5.1");
+        decimalToFivePoint.put("1.5", "5.2");
+        decimalToFivePoint.put("2.0", "5.3");
+        decimalToFivePoint.put("2.5", "5.4");
+        decimalToFivePoint.put("3.0", "5.5");
+        decimalToFivePoint.put("4.0", "5.6");
+        decimalToFivePoint.put("5.0", "5.7");
+        decimalToFivePoint.put("6.0", "5.8");
+        decimalToFivePoint.put("8.0", "5.9");
+        decimalToFivePoint.put("10.0", "6.0");
 
 
-        bckDirect = 5;
-        SreanModel = mkv.getInt("SreanModel", -1);
-        if ((SreanModel == 5) || (SreanModel == 3) || (SreanModel == 2)) {
+        previousRandom = 5;
+        testDistance = mkv.getInt("SreanModel", -1);
+        if ((testDistance == 5) || (testDistance == 3) || (testDistance == 2)) {
 
         } else {
             mkv.putInt("SreanModel", 5);
-            SreanModel = 5;
+            testDistance = 5;
         }
 
-        if (SreanModel == 3) {
+        if (testDistance == 3) {
             DEFAULT_LEVEL = 11;
         } else {
             DEFAULT_LEVEL = 9;
         }
 
         if (mkv.getInt("VisionMode", -1) == 505) {
-            int VersionEnd = mkv.getInt("VisionisLimit", -1);
-            Log.d("VERSIONLIMIT", "VersionEnd: " + VersionEnd);
-            if (VersionEnd <= 0) {
+            int visionLimit = mkv.getInt("VisionisLimit", -1);
+            Log.d("VERSIONLIMIT", "VersionEnd: " + visionLimit);
+            if (visionLimit <= 0) {
                 mkv.putInt("VisionisLimit", 53);
 
                 Log.d("VERSIONLIMIT", "VersionEnd5.3");
             }
 
 
-            if (VersionEnd == 50) {
+            if (visionLimit == 50) {
                 Log.d("VERSIONLIMIT", "VisionLimit 5.0");
-                if (SreanModel == 3) {
+                if (testDistance == 3) {
                     MAX_LEVEL = wheelArrays.length - 2;
 
                 } else {
@@ -398,10 +398,10 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
 
 
             }
-            if (VersionEnd == 51) {
+            if (visionLimit == 51) {
 
                 Log.d("VERSIONLIMIT", "VisionLimit 5.1");
-                if (SreanModel == 3) {
+                if (testDistance == 3) {
                     MAX_LEVEL = wheelArrays.length - 1;
 
                 } else {
@@ -409,9 +409,9 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
 
                 }
             }
-            if (VersionEnd == 52) {
+            if (visionLimit == 52) {
                 Log.d("VERSIONLIMIT", "VisionLimit 5.2");
-                if (SreanModel == 3) {
+                if (testDistance == 3) {
                     MAX_LEVEL = wheelArrays.length - 1;
 
                 } else {
@@ -419,9 +419,9 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
 
                 }
             }
-            if (VersionEnd == 53) {
+            if (visionLimit == 53) {
                 Log.d("VERSIONLIMIT", "VisionLimit 5.3");
-                if (SreanModel == 3) {
+                if (testDistance == 3) {
                     MAX_LEVEL = wheelArrays.length - 1;
 
                 } else {
@@ -462,9 +462,9 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             ErrorROW_E_MAP.put(13, 8);
         } else {
 
-            int VersionEnd = mkv.getInt("VisionisLimit", -1);
-            Log.d("VERSIONLIMIT", "VersionEnd: " + VersionEnd);
-            if (VersionEnd <= 0) {
+            int visionLimit = mkv.getInt("VisionisLimit", -1);
+            Log.d("VERSIONLIMIT", "VersionEnd: " + visionLimit);
+            if (visionLimit <= 0) {
                 mkv.putInt("VisionisLimit", 53);
 
                 Log.d("VERSIONLIMIT", "VersionEnd5.3");
@@ -587,13 +587,13 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         }
 
 
-        LinearLayout.LayoutParams finish = (LinearLayout.LayoutParams) finishBtn.getLayoutParams();
+        LinearLayout.LayoutParams finishParams = (LinearLayout.LayoutParams) finishBtn.getLayoutParams();
         WindowManager wm = this.getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int height = dm.heightPixels;
-        finish.setMargins(dip2px(20), dip2px(2), dip2px(20), dip2px((int) (height * 0.016)));
-        finishBtn.setLayoutParams(finish);
+        finishParams.setMargins(dip2px(20), dip2px(2), dip2px(20), dip2px((int) (height * 0.016)));
+        finishBtn.setLayoutParams(finishParams);
         rightEye = (LinearLayout) findViewById(R.id.right_eye_ll);
         leftEye = (LinearLayout) findViewById(R.id.left_eye_ll);
         rightGlassEye = (LinearLayout) findViewById(R.id.right_eye_glass_ll);
@@ -654,7 +654,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         });
 
 
-        bindOnClickLister(this, topBtn, leftBtn, rightBtn, bottomBtn, finishBtn, unClearBtn, unMeasureBtn,
+        bindOnClickListener(this, topBtn, leftBtn, rightBtn, bottomBtn, finishBtn, unClearBtn, unMeasureBtn,
                 rightEye, leftEye, rightGlassEye, leftGlassEye, Note_Button);
         mmkv_student.getString("SCHOOL_NAME", "");
         mmkv_student.getString("CLAZZ_NAME", "");
@@ -738,26 +738,26 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         direction = Math.abs(rand.nextInt(200));
         int cnt = 0;
         // avoid repeating the previous random value
-        while (bckDirect == direction && cnt < 10) {
+        while (previousRandom == direction && cnt < 10) {
             cnt++;
             direction = Math.abs(rand.nextInt(200));
             LogUtil.e(TAG, "RandomCount = " + cnt);
             Log.d("DIRECTION", "direction: " + direction);
         }
         Log.d("DIRECTION", "direction2: " + direction);
-        bckDirect = direction;
+        previousRandom = direction;
         direction = direction % 4;
         mDirect = direction;
         LogUtil.e(TAG, "direction: " + direction);
 
-        int SreanModel;
+        int testDistance;
         MMKV MMKV_SreanModel = MMKV.defaultMMKV();
-        SreanModel = MMKV_SreanModel.getInt("SreanModel", -1);
-        if ((SreanModel == 5) || (SreanModel == 3) || (SreanModel == 2)) {
+        testDistance = MMKV_SreanModel.getInt("SreanModel", -1);
+        if ((testDistance == 5) || (testDistance == 3) || (testDistance == 2)) {
 
         } else {
             MMKV_SreanModel.putInt("SreanModel", 5);
-            SreanModel = 5;
+            testDistance = 5;
         }
 
 
@@ -765,10 +765,10 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         if (mmkv_VisionSetting.getBoolean("", false)) {
             int LastDistance = mmkv_VisionSetting.getInt("LastDistance", -1);
             if ((LastDistance) < 0) {
-                mmkv_VisionSetting.putInt("LastDistance", SreanModel);
-                byte[] YiShi_vailedA = YiShi_SettingTestDistance(SreanModel);
+                mmkv_VisionSetting.putInt("LastDistance", testDistance);
+                byte[] distanceFrame = YiShi_SettingTestDistance(testDistance);
                 if (BluetoothUtils.getBluetoothSocket() == null || WriteConnectedThread != null) {
-                    WriteConnectedThread.write(YiShi_vailedA);
+                    WriteConnectedThread.write(distanceFrame);
                 }
                 try {
                     Thread.sleep(500);
@@ -776,13 +776,13 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                     Log.e("ERROR", "sleep");
                 }
             } else {
-                if (SreanModel == LastDistance) {
+                if (testDistance == LastDistance) {
 
                 } else {
-                    mmkv_VisionSetting.putInt("LastDistance", SreanModel);
-                    byte[] YiShi_vailedA = YiShi_SettingTestDistance(SreanModel);
+                    mmkv_VisionSetting.putInt("LastDistance", testDistance);
+                    byte[] distanceFrame = YiShi_SettingTestDistance(testDistance);
                     if (BluetoothUtils.getBluetoothSocket() == null || WriteConnectedThread != null) {
-                        WriteConnectedThread.write(YiShi_vailedA);
+                        WriteConnectedThread.write(distanceFrame);
                     }
                     try {
                         Thread.sleep(500);
@@ -793,92 +793,92 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             }
 
 
-            byte[] YiShi_vailedA = YiShi_MarkDataFrame((wheelArrays.length - 1) - testLevel, direction);
+            byte[] markFrame = YiShi_MarkDataFrame((wheelArrays.length - 1) - testLevel, direction);
             if (BluetoothUtils.getBluetoothSocket() == null || WriteConnectedThread != null) {
-                WriteConnectedThread.write(YiShi_vailedA);
+                WriteConnectedThread.write(markFrame);
             }
 
         } else {
-            EyeSocketManager.getEyeSocketManager().sendChange(SreanModel, direction, (wheelArrays.length - 1) - testLevel);
+            EyeSocketManager.getEyeSocketManager().sendChange(testDistance, direction, (wheelArrays.length - 1) - testLevel);
             Log.d("MySocket", "testLevel: " + testLevel);
         }
     }
 
-    public byte[] YiShi_MarkDataFrame(int TestLevel, int IndexDirection) {
-        byte[] OutPutArray = new byte[8];
-        int Direction = 177;
-        if (IndexDirection == DIRECT_RIGHT) {
-            Direction = 179;
-        } else if (IndexDirection == DIRECT_DOWN) {
-            Direction = 176;
-        } else if (IndexDirection == DIRECT_LEFT) {
-            Direction = 178;
+    public byte[] YiShi_MarkDataFrame(int row, int direction) {
+        byte[] frame = new byte[8];
+        int directionCode = 177;
+        if (direction == DIRECT_RIGHT) {
+            directionCode = 179;
+        } else if (direction == DIRECT_DOWN) {
+            directionCode = 176;
+        } else if (direction == DIRECT_LEFT) {
+            directionCode = 178;
         }
-        int Level = 13 - TestLevel;
-        int Num = 19;
-        int ALpha;
+        int Level = 13 - row;
+        int screenIndex = 19;
+        int column;
         switch (Level) {
             case 0:
-                ALpha = 0x81 + Math.abs(new Random().nextInt(2));
-                Num = 18;
+                column = 0x81 + Math.abs(new Random().nextInt(2));
+                screenIndex = 18;
                 break;
             case 1:
-                ALpha = 0x83 + Math.abs(new Random().nextInt(2));
-                Num = 18;
+                column = 0x83 + Math.abs(new Random().nextInt(2));
+                screenIndex = 18;
                 break;
             case 2:
-                ALpha = 0x81 + Math.abs(new Random().nextInt(4));
+                column = 0x81 + Math.abs(new Random().nextInt(4));
                 break;
             case 3:
-                ALpha = 0x89 + Math.abs(new Random().nextInt(4));
+                column = 0x89 + Math.abs(new Random().nextInt(4));
                 break;
             case 4:
-                ALpha = 0x81 + Math.abs(new Random().nextInt(6));
-                Num = 20;
+                column = 0x81 + Math.abs(new Random().nextInt(6));
+                screenIndex = 20;
                 break;
             case 5:
-                ALpha = 0x89 + Math.abs(new Random().nextInt(6));
-                Num = 20;
+                column = 0x89 + Math.abs(new Random().nextInt(6));
+                screenIndex = 20;
                 break;
             case 6:
-                ALpha = 0x91 + Math.abs(new Random().nextInt(6));
-                Num = 20;
+                column = 0x91 + Math.abs(new Random().nextInt(6));
+                screenIndex = 20;
                 break;
             case 7:
-                ALpha = 0x81 + Math.abs(new Random().nextInt(6));
-                Num = 21;
+                column = 0x81 + Math.abs(new Random().nextInt(6));
+                screenIndex = 21;
                 break;
             case 8:
-                ALpha = 0x89 + Math.abs(new Random().nextInt(6));
-                Num = 21;
+                column = 0x89 + Math.abs(new Random().nextInt(6));
+                screenIndex = 21;
                 break;
             case 9:
-                ALpha = 0x91 + Math.abs(new Random().nextInt(6));
-                Num = 21;
+                column = 0x91 + Math.abs(new Random().nextInt(6));
+                screenIndex = 21;
                 break;
             case 10:
-                ALpha = 0x81 + Math.abs(new Random().nextInt(6));
-                Num = 22;
+                column = 0x81 + Math.abs(new Random().nextInt(6));
+                screenIndex = 22;
                 break;
             case 11:
-                ALpha = 0x89 + Math.abs(new Random().nextInt(6));
-                Num = 22;
+                column = 0x89 + Math.abs(new Random().nextInt(6));
+                screenIndex = 22;
                 break;
             case 12:
-                ALpha = 0x91 + Math.abs(new Random().nextInt(6));
-                Num = 22;
+                column = 0x91 + Math.abs(new Random().nextInt(6));
+                screenIndex = 22;
                 break;
             case 13:
-                ALpha = 0x99 + Math.abs(new Random().nextInt(5));
-                Num = 22;
+                column = 0x99 + Math.abs(new Random().nextInt(5));
+                screenIndex = 22;
                 break;
             default:
-                ALpha = 0x81 + Math.abs(new Random().nextInt(2));
-                Num = 18;
+                column = 0x81 + Math.abs(new Random().nextInt(2));
+                screenIndex = 18;
                 break;
         }
-        int TypeNum = 0;
-        Log.d("", "Level: " + Level + " ScreenIndex: " + Num + " ColumnIndex: " + ALpha + " Direction: " + IndexDirection);
+        int typeOffset = 0;
+        Log.d("", "Level: " + Level + " ScreenIndex: " + screenIndex + " ColumnIndex: " + column + " Direction: " + direction);
         MMKV mkv = MMKV.defaultMMKV();
         int VisionType = mkv.getInt("VisionType", -1);
         if (VisionType < 0) {
@@ -887,32 +887,32 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
 
         if (VisionType == 0) {
             Log.d("VisualType", "VType: " + "TypeE");
-            TypeNum = 0;
+            typeOffset = 0;
         } else if (VisionType == 1) {
             Log.d("VisualType", "VType: " + "TypeC");
-            TypeNum = 6;
+            typeOffset = 6;
         } else if (VisionType == 2) {
             Log.d("VisualType", "VType: " + "TypeNumber");
-            TypeNum = 18;
+            typeOffset = 18;
         } else if (VisionType == 3) {
             Log.d("VisualType", "VType: " + "TypeChildren");
-            TypeNum = 24;
+            typeOffset = 24;
         } else {
             Log.d("VisualType", "VType: " + "TypeE");
-            TypeNum = 0;
+            typeOffset = 0;
         }
 
-        int TypeScreenIndexNum = Num + TypeNum;
+        int typeScreenIndex = screenIndex + typeOffset;
         // frame: header, 0, column, direction, screen index, 0xAA, 0xFF, 0
-        OutPutArray[0] = (byte) (213);
-        OutPutArray[1] = 0;
-        OutPutArray[2] = (byte) ALpha;
-        OutPutArray[3] = ((byte) Direction);
-        OutPutArray[4] = (byte) (TypeScreenIndexNum);
-        OutPutArray[5] = (byte) (0xAA);
-        OutPutArray[6] = (byte) (0xFF);
-        OutPutArray[7] = (byte) (0x00);
-        return OutPutArray;
+        frame[0] = (byte) (213);
+        frame[1] = 0;
+        frame[2] = (byte) column;
+        frame[3] = ((byte) directionCode);
+        frame[4] = (byte) (typeScreenIndex);
+        frame[5] = (byte) (0xAA);
+        frame[6] = (byte) (0xFF);
+        frame[7] = (byte) (0x00);
+        return frame;
     }
 
     private boolean checkConnection() {
@@ -982,47 +982,47 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             }
         } else if (id == R.id.finish_btn) {
             MMKV mmkv_student = MMKV.defaultMMKV();
-            String right_finsh = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "0", "");
-            String left_finsh = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "1", "");
-            String rightglass_finsh = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "2", "");
-            String leftglass_finsh = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "3", "");
+            String rightResult = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "0", "");
+            String leftResult = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "1", "");
+            String rightGlassResult = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "2", "");
+            String leftGlassResult = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "3", "");
 
-            if (!TextUtils.isEmpty(left_finsh) && !TextUtils.isEmpty(right_finsh)) {
+            if (!TextUtils.isEmpty(leftResult) && !TextUtils.isEmpty(rightResult)) {
                 showAndUploadResultWithSubmitDialog();
             } else {
-                AlertDialog.Builder TestRight = new AlertDialog.Builder(this);
-                TestRight.setMessage("未测试的视力结果将记录为0.0");
-                TestRight.setPositiveButton("", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder zeroConfirm = new AlertDialog.Builder(this);
+                zeroConfirm.setMessage("未测试的视力结果将记录为0.0");
+                zeroConfirm.setPositiveButton("", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (TextUtils.isEmpty(right_finsh)) {
+                        if (TextUtils.isEmpty(rightResult)) {
                             mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "0", "0.0");
                         }
-                        if (TextUtils.isEmpty(left_finsh)) {
+                        if (TextUtils.isEmpty(leftResult)) {
                             mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "1", "0.0");
                         }
                         if (TEST_RIGHT_GLASS_Status == 1 || TEST_LEFT_GLASS_Status == 1) {
-                            if (TextUtils.isEmpty(rightglass_finsh)) {
+                            if (TextUtils.isEmpty(rightGlassResult)) {
                                 mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "2", "0.0");
                             }
-                            if (TextUtils.isEmpty(leftglass_finsh)) {
+                            if (TextUtils.isEmpty(leftGlassResult)) {
                                 mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "3", "0.0");
                             }
                         }
                         showAndUploadResultWithSubmitDialog();
                     }
                 });
-                TestRight.setNegativeButton("", new DialogInterface.OnClickListener() {
+                zeroConfirm.setNegativeButton("", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                TestRight.setCancelable(false);
-                AlertDialog dialogTitle = TestRight.create();
-                dialogTitle.setCanceledOnTouchOutside(false);
-                dialogTitle.show();
+                zeroConfirm.setCancelable(false);
+                AlertDialog dialog = zeroConfirm.create();
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
 
             }
         } else if (id == R.id.right_eye_ll) {
@@ -1054,9 +1054,9 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                     }
                 });
                 TestLeft.setCancelable(false);
-                AlertDialog dialogTitle = TestLeft.create();
-                dialogTitle.setCanceledOnTouchOutside(false);
-                dialogTitle.show();
+                AlertDialog dialog = TestLeft.create();
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
 
             }
 
@@ -1101,9 +1101,9 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                     }
                 });
                 TestRight.setCancelable(false);
-                AlertDialog dialogTitle = TestRight.create();
-                dialogTitle.setCanceledOnTouchOutside(false);
-                dialogTitle.show();
+                AlertDialog dialog = TestRight.create();
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
             }
 
             String left_test_study = mkv.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "1", "");
@@ -1149,9 +1149,9 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                     }
                 });
                 TestLeft.setCancelable(false);
-                AlertDialog dialogTitle = TestLeft.create();
-                dialogTitle.setCanceledOnTouchOutside(false);
-                dialogTitle.show();
+                AlertDialog dialog = TestLeft.create();
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
             }
 
             String rightGlassTest = mkv.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "2", "");
@@ -1197,9 +1197,9 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                     }
                 });
                 TestRight.setCancelable(false);
-                AlertDialog dialogTitle = TestRight.create();
-                dialogTitle.setCanceledOnTouchOutside(false);
-                dialogTitle.show();
+                AlertDialog dialog = TestRight.create();
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
             }
             String leftGlass_study = mkv.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "3", "");
 
@@ -1272,49 +1272,49 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             view.findViewById(R.id.glass_eye_res_ll).setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(leftGlass) && !TextUtils.isEmpty(rightGlass)) {
-            Checkable Rbtn = (Checkable) glassTypeRg.findViewById(R.id.glassType_1_rb);
-            Rbtn.setChecked(true);
+            Checkable glassType1 = (Checkable) glassTypeRg.findViewById(R.id.glassType_1_rb);
+            glassType1.setChecked(true);
         }
 
         dialog.setCustomView(view);
-        HashMap<String, String> ListMap = new HashMap<String, String>();
-        ListMap.put("0.0", "0.0");
-        ListMap.put("3.0", "0.01");
-        ListMap.put("3.1", "0.012");
-        ListMap.put("3.2", "0.016");
-        ListMap.put("3.3", "0.02");
-        ListMap.put("3.4", "0.025");
-        ListMap.put("3.5", "0.03");
-        ListMap.put("3.6", "0.04");
-        ListMap.put("3.7", "0.05");
-        ListMap.put("3.8", "0.06");
-        ListMap.put("3.85", "0.07");
-        ListMap.put("3.9", "0.08");
-        ListMap.put("3.95", "0.09");
-        ListMap.put("4.0", "0.1");
-        ListMap.put("4.1", "0.12");
-        ListMap.put("4.2", "0.15");
-        ListMap.put("4.3", "0.2");
-        ListMap.put("4.4", "0.25");
-        ListMap.put("4.5", "0.3");
-        ListMap.put("4.6", "0.4");
-        ListMap.put("4.7", "0.5");
-        ListMap.put("4.8", "0.6");
-        ListMap.put("4.9", "0.8");
-        ListMap.put("5.0", "1.0");
-        ListMap.put("5.1", "1.2");
-        ListMap.put("5.2", "1.5");
-        ListMap.put("5.3", "2.0");
+        HashMap<String, String> toDecimal = new HashMap<String, String>();
+        toDecimal.put("0.0", "0.0");
+        toDecimal.put("3.0", "0.01");
+        toDecimal.put("3.1", "0.012");
+        toDecimal.put("3.2", "0.016");
+        toDecimal.put("3.3", "0.02");
+        toDecimal.put("3.4", "0.025");
+        toDecimal.put("3.5", "0.03");
+        toDecimal.put("3.6", "0.04");
+        toDecimal.put("3.7", "0.05");
+        toDecimal.put("3.8", "0.06");
+        toDecimal.put("3.85", "0.07");
+        toDecimal.put("3.9", "0.08");
+        toDecimal.put("3.95", "0.09");
+        toDecimal.put("4.0", "0.1");
+        toDecimal.put("4.1", "0.12");
+        toDecimal.put("4.2", "0.15");
+        toDecimal.put("4.3", "0.2");
+        toDecimal.put("4.4", "0.25");
+        toDecimal.put("4.5", "0.3");
+        toDecimal.put("4.6", "0.4");
+        toDecimal.put("4.7", "0.5");
+        toDecimal.put("4.8", "0.6");
+        toDecimal.put("4.9", "0.8");
+        toDecimal.put("5.0", "1.0");
+        toDecimal.put("5.1", "1.2");
+        toDecimal.put("5.2", "1.5");
+        toDecimal.put("5.3", "2.0");
 
 
-        Log.d("SETTING", "Client VisionStd " + (String) ListMap.get(leftEyeResultTv.getText().toString()) +
-                (String) ListMap.get(rightEyeResultTv.getText().toString()) +
-                (String) ListMap.get(leftEyeGlassResultTv.getText().toString()) +
-                (String) ListMap.get(rightEyeGlassResultTv.getText().toString()));
-        leftEyeResultTv1.setText((String) ListMap.get(leftEyeResultTv.getText().toString()));
-        rightEyeResultTv1.setText((String) ListMap.get(rightEyeResultTv.getText().toString()));
-        leftEyeGlassResultTv1.setText((String) ListMap.get(leftEyeGlassResultTv.getText().toString()));
-        rightEyeGlassResultTv1.setText((String) ListMap.get(rightEyeGlassResultTv.getText().toString()));
+        Log.d("SETTING", "Client VisionStd " + (String) toDecimal.get(leftEyeResultTv.getText().toString()) +
+                (String) toDecimal.get(rightEyeResultTv.getText().toString()) +
+                (String) toDecimal.get(leftEyeGlassResultTv.getText().toString()) +
+                (String) toDecimal.get(rightEyeGlassResultTv.getText().toString()));
+        leftEyeResultTv1.setText((String) toDecimal.get(leftEyeResultTv.getText().toString()));
+        rightEyeResultTv1.setText((String) toDecimal.get(rightEyeResultTv.getText().toString()));
+        leftEyeGlassResultTv1.setText((String) toDecimal.get(leftEyeGlassResultTv.getText().toString()));
+        rightEyeGlassResultTv1.setText((String) toDecimal.get(rightEyeGlassResultTv.getText().toString()));
 
 
         dialog.show();
@@ -1335,22 +1335,22 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 Log.d("VISIONSTD", "ConvertOnLock_leftEt " + ConvertOnLock_leftEt);
                 if (ConvertOnLock_leftEt == 0) {
                     ConvertOnLock_leftEt = 1;
-                    String Avalue = leftEyeResultTv.getText().toString().replaceAll(" ", "");
+                    String text = leftEyeResultTv.getText().toString().replaceAll(" ", "");
 
-                    if (!TextUtils.isEmpty(Avalue)) {
-                        double a = 0;
+                    if (!TextUtils.isEmpty(text)) {
+                        double value = 0;
                         try {
-                            a = ObjectUtils.getDoubleValue(Avalue.replaceAll(" ", ""));
+                            value = ObjectUtils.getDoubleValue(text.replaceAll(" ", ""));
                         } catch (NumberFormatException e) {
                             System.out.println(e);
                         }
 
-                        if (a < ((double) 3.0)) {
+                        if (value < ((double) 3.0)) {
                             leftEyeResultTv1.setText("");
-                        } else if (a > ((double) 6.0)) {
+                        } else if (value > ((double) 6.0)) {
                             leftEyeResultTv1.setText("");
                         } else {
-                            leftEyeResultTv1.setText((String) VissionToMap.get(leftEyeResultTv.getText().toString()));
+                            leftEyeResultTv1.setText((String) fivePointToDecimal.get(leftEyeResultTv.getText().toString()));
                         }
                     } else {
 
@@ -1375,22 +1375,22 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 Log.d("VISIONSTD", "ConvertOnLock_leftEtStd1 " + ConvertOnLock_leftEt);
                 if (ConvertOnLock_leftEt == 0) {
                     ConvertOnLock_leftEt = 1;
-                    String Avalue = leftEyeResultTv1.getText().toString().replaceAll(" ", "");
+                    String text = leftEyeResultTv1.getText().toString().replaceAll(" ", "");
 
-                    if (!TextUtils.isEmpty(Avalue)) {
-                        double a = 0;
+                    if (!TextUtils.isEmpty(text)) {
+                        double value = 0;
                         try {
-                            a = ObjectUtils.getDoubleValue(Avalue.replaceAll(" ", ""));
+                            value = ObjectUtils.getDoubleValue(text.replaceAll(" ", ""));
                         } catch (NumberFormatException e) {
                             System.out.println(e);
                         }
 
-                        if (a < ((double) 0.01)) {
+                        if (value < ((double) 0.01)) {
                             leftEyeResultTv.setText("");
-                        } else if (a > ((double) 10.0)) {
+                        } else if (value > ((double) 10.0)) {
                             leftEyeResultTv.setText("");
                         } else {
-                            leftEyeResultTv.setText((String) Vission_1To5_ToMap.get(leftEyeResultTv1.getText().toString()));
+                            leftEyeResultTv.setText((String) decimalToFivePoint.get(leftEyeResultTv1.getText().toString()));
                         }
                     } else {
 
@@ -1415,19 +1415,19 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 Log.d("VISIONSTD", "ConvertOnLock_rightEt " + ConvertOnLock_rightEt);
                 if (ConvertOnLock_rightEt == 0) {
                     ConvertOnLock_rightEt = 1;
-                    String Avalue = rightEyeResultTv.getText().toString().replaceAll(" ", "");
+                    String text = rightEyeResultTv.getText().toString().replaceAll(" ", "");
 
-                    if (!TextUtils.isEmpty(Avalue)) {
-                        double a = 0;
+                    if (!TextUtils.isEmpty(text)) {
+                        double value = 0;
                         try {
-                            a = ObjectUtils.getDoubleValue(Avalue.replaceAll(" ", ""));
+                            value = ObjectUtils.getDoubleValue(text.replaceAll(" ", ""));
 
-                            if (a < ((double) 3.0)) {
+                            if (value < ((double) 3.0)) {
                                 rightEyeResultTv1.setText("");
-                            } else if (a > ((double) 6.0)) {
+                            } else if (value > ((double) 6.0)) {
                                 rightEyeResultTv1.setText("");
                             } else {
-                                rightEyeResultTv1.setText((String) VissionToMap.get(rightEyeResultTv.getText().toString()));
+                                rightEyeResultTv1.setText((String) fivePointToDecimal.get(rightEyeResultTv.getText().toString()));
                             }
                         } catch (NumberFormatException e) {
                             System.out.println(e);
@@ -1457,18 +1457,18 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 Log.d("VISIONSTD", "ConvertOnLock_rightEtStd1 " + ConvertOnLock_rightEt);
                 if (ConvertOnLock_rightEt == 0) {
                     ConvertOnLock_rightEt = 1;
-                    String Avalue = rightEyeResultTv1.getText().toString().replaceAll(" ", "");
+                    String text = rightEyeResultTv1.getText().toString().replaceAll(" ", "");
 
-                    if (!TextUtils.isEmpty(Avalue)) {
-                        double a = 0;
+                    if (!TextUtils.isEmpty(text)) {
+                        double value = 0;
                         try {
-                            a = ObjectUtils.getDoubleValue(Avalue.replaceAll(" ", ""));
-                            if (a < ((double) 0.01)) {
+                            value = ObjectUtils.getDoubleValue(text.replaceAll(" ", ""));
+                            if (value < ((double) 0.01)) {
                                 rightEyeResultTv.setText("");
-                            } else if (a > ((double) 10.0)) {
+                            } else if (value > ((double) 10.0)) {
                                 rightEyeResultTv.setText("");
                             } else {
-                                rightEyeResultTv.setText((String) Vission_1To5_ToMap.get(rightEyeResultTv1.getText().toString()));
+                                rightEyeResultTv.setText((String) decimalToFivePoint.get(rightEyeResultTv1.getText().toString()));
                             }
                         } catch (NumberFormatException e) {
                             System.out.println(e);
@@ -1496,22 +1496,22 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 Log.d("VISIONSTD", "ConvertOnLock_leftglassEt " + ConvertOnLock_leftglassEt);
                 if (ConvertOnLock_leftglassEt == 0) {
                     ConvertOnLock_leftglassEt = 1;
-                    String Avalue = leftEyeGlassResultTv.getText().toString().replaceAll(" ", "");
+                    String text = leftEyeGlassResultTv.getText().toString().replaceAll(" ", "");
 
-                    if (!TextUtils.isEmpty(Avalue)) {
-                        double a = 0;
+                    if (!TextUtils.isEmpty(text)) {
+                        double value = 0;
                         try {
-                            a = ObjectUtils.getDoubleValue(Avalue.replaceAll(" ", ""));
+                            value = ObjectUtils.getDoubleValue(text.replaceAll(" ", ""));
                         } catch (NumberFormatException e) {
                             System.out.println(e);
                         }
 
-                        if (a < ((double) 3.0)) {
+                        if (value < ((double) 3.0)) {
                             leftEyeGlassResultTv1.setText("");
-                        } else if (a > ((double) 6.0)) {
+                        } else if (value > ((double) 6.0)) {
                             leftEyeGlassResultTv1.setText("");
                         } else {
-                            leftEyeGlassResultTv1.setText((String) VissionToMap.get(leftEyeGlassResultTv.getText().toString()));
+                            leftEyeGlassResultTv1.setText((String) fivePointToDecimal.get(leftEyeGlassResultTv.getText().toString()));
                         }
                     } else {
 
@@ -1537,22 +1537,22 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 Log.d("VISIONSTD", "ConvertOnLock_leftglassEtStd1 " + ConvertOnLock_leftglassEt);
                 if (ConvertOnLock_leftglassEt == 0) {
                     ConvertOnLock_leftglassEt = 1;
-                    String Avalue = leftEyeGlassResultTv1.getText().toString().replaceAll(" ", "");
+                    String text = leftEyeGlassResultTv1.getText().toString().replaceAll(" ", "");
 
-                    if (!TextUtils.isEmpty(Avalue)) {
-                        double a = 0;
+                    if (!TextUtils.isEmpty(text)) {
+                        double value = 0;
                         try {
-                            a = ObjectUtils.getDoubleValue(Avalue.replaceAll(" ", ""));
+                            value = ObjectUtils.getDoubleValue(text.replaceAll(" ", ""));
                         } catch (NumberFormatException e) {
                             System.out.println(e);
                         }
 
-                        if (a < ((double) 0.01)) {
+                        if (value < ((double) 0.01)) {
                             leftEyeGlassResultTv.setText("");
-                        } else if (a > ((double) 10.0)) {
+                        } else if (value > ((double) 10.0)) {
                             leftEyeGlassResultTv.setText("");
                         } else {
-                            leftEyeGlassResultTv.setText((String) Vission_1To5_ToMap.get(leftEyeGlassResultTv1.getText().toString()));
+                            leftEyeGlassResultTv.setText((String) decimalToFivePoint.get(leftEyeGlassResultTv1.getText().toString()));
                         }
                     } else {
 
@@ -1580,22 +1580,22 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 if (ConvertOnLock_rightglassEt == 0) {
                     ConvertOnLock_rightglassEt = 1;
 
-                    String Avalue = rightEyeGlassResultTv.getText().toString().replaceAll(" ", "");
+                    String text = rightEyeGlassResultTv.getText().toString().replaceAll(" ", "");
 
-                    if (!TextUtils.isEmpty(Avalue)) {
-                        double a = 0;
+                    if (!TextUtils.isEmpty(text)) {
+                        double value = 0;
                         try {
-                            a = ObjectUtils.getDoubleValue(Avalue.replaceAll(" ", ""));
+                            value = ObjectUtils.getDoubleValue(text.replaceAll(" ", ""));
                         } catch (NumberFormatException e) {
                             System.out.println(e);
                         }
 
-                        if (a < ((double) 3.0)) {
+                        if (value < ((double) 3.0)) {
                             rightEyeGlassResultTv1.setText("");
-                        } else if (a > ((double) 6.0)) {
+                        } else if (value > ((double) 6.0)) {
                             rightEyeGlassResultTv1.setText("");
                         } else {
-                            rightEyeGlassResultTv1.setText((String) VissionToMap.get(rightEyeGlassResultTv.getText().toString()));
+                            rightEyeGlassResultTv1.setText((String) fivePointToDecimal.get(rightEyeGlassResultTv.getText().toString()));
                         }
                     } else {
 
@@ -1621,21 +1621,21 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 Log.d("VISIONSTD", "ConvertOnLock_rightglassEtStd1 " + ConvertOnLock_rightglassEt);
                 if (ConvertOnLock_rightglassEt == 0) {
                     ConvertOnLock_rightglassEt = 1;
-                    String Avalue = rightEyeGlassResultTv1.getText().toString().replaceAll(" ", "");
-                    if (!TextUtils.isEmpty(Avalue)) {
-                        double a = 0;
+                    String text = rightEyeGlassResultTv1.getText().toString().replaceAll(" ", "");
+                    if (!TextUtils.isEmpty(text)) {
+                        double value = 0;
                         try {
-                            a = ObjectUtils.getDoubleValue(Avalue.replaceAll(" ", ""));
+                            value = ObjectUtils.getDoubleValue(text.replaceAll(" ", ""));
                         } catch (NumberFormatException e) {
                             System.out.println(e);
                         }
 
-                        if (a < ((double) 0.01)) {
+                        if (value < ((double) 0.01)) {
                             rightEyeGlassResultTv.setText("");
-                        } else if (a > ((double) 10.0)) {
+                        } else if (value > ((double) 10.0)) {
                             rightEyeGlassResultTv.setText("");
                         } else {
-                            rightEyeGlassResultTv.setText((String) Vission_1To5_ToMap.get(rightEyeGlassResultTv1.getText().toString()));
+                            rightEyeGlassResultTv.setText((String) decimalToFivePoint.get(rightEyeGlassResultTv1.getText().toString()));
                         }
                     } else {
 
@@ -1650,36 +1650,36 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         CbSQUINT.setOnClickListener(new OnClickListener() {
 
             // toggle state is tracked by this flag, not by the box itself
-            boolean SQUINTIsCheck = false;
+            boolean squintChecked = false;
 
             @Override
             public void onClick(View v) {
-                if (SQUINTIsCheck) {
+                if (squintChecked) {
                     Log.d("TSFOCUS", " isChecked");
                     CbSQUINT.setChecked(false);
-                    SQUINTIsCheck = false;
+                    squintChecked = false;
                 } else {
                     Log.d("TSFOCUS", "Not isChecked");
                     CbSQUINT.setChecked(true);
-                    SQUINTIsCheck = true;
+                    squintChecked = true;
                 }
             }
         });
         CbATTENTION.setOnClickListener(new OnClickListener() {
 
             // toggle state is tracked by this flag, not by the box itself
-            boolean mATTENTIONIsCheck = false;
+            boolean attentionChecked = false;
 
             @Override
             public void onClick(View v) {
-                if (mATTENTIONIsCheck) {
+                if (attentionChecked) {
                     Log.d("TSFOCUS", " isChecked");
                     CbATTENTION.setChecked(false);
-                    mATTENTIONIsCheck = false;
+                    attentionChecked = false;
                 } else {
                     Log.d("TSFOCUS", "Not isChecked");
                     CbATTENTION.setChecked(true);
-                    mATTENTIONIsCheck = true;
+                    attentionChecked = true;
                 }
             }
         });
@@ -1696,32 +1696,32 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 );
 
 
-                String righteye_vission = rightEyeResultTv.getText().toString();
-                String lefteye_vission = leftEyeResultTv.getText().toString();
-                mkv.putString("EYE_RIGHT", righteye_vission);//r
-                mkv.putString("", lefteye_vission);//l
+                String rightEyeVision = rightEyeResultTv.getText().toString();
+                String leftEyeVision = leftEyeResultTv.getText().toString();
+                mkv.putString("EYE_RIGHT", rightEyeVision);//r
+                mkv.putString("", leftEyeVision);//l
                 mkv.putString("EYE_RIGHT_GLASS", rightEyeGlassResultTv.getText().toString());//r_glass
                 mkv.putString("EYE_LEFT_GLASS", leftEyeGlassResultTv.getText().toString());//l_glass
 
                 Log.e("DEBUG", "Get EyeVission: " + "Reye: " + mkv.getString("EYE_RIGHT", "") + " " + "Leye: " + mkv.getString("", "") + " " + "");
                 dialog.dismiss();
-                Intent startMain = new Intent();
-                startMain.putExtra("EyeOnline", "");
-                setResult(RESULT_OK, startMain);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("EyeOnline", "");
+                setResult(RESULT_OK, resultIntent);
                 finish();
             }
         });
     }
 
     private void choose(int direction) {
-        boolean flag = mDirect == direction;
-        String resul1 = "";
+        boolean correct = mDirect == direction;
+        String resultsBefore = "";
         for (Item item : mTestResult) {
-            resul1 += item.getResult();
+            resultsBefore += item.getResult();
         }
-        Log.d("checkOverErrorTimes", "choose get result：" + resul1);
+        Log.d("checkOverErrorTimes", "choose get result：" + resultsBefore);
         SoundPlayUtils.play(1);
-        Item item = new Item(testLevel, mIndex, mDirect, flag ? direction : DIRECT_ERROR);
+        Item item = new Item(testLevel, mIndex, mDirect, correct ? direction : DIRECT_ERROR);
         this.mTestResult.add(item);
         String result = "";
         for (Item item1 : mTestResult) {
@@ -1732,12 +1732,12 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         boolean isFromPrevious = isFromPrevious();
         LogUtil.e(TAG, "hasOverTimes-------" + hasOverTimes);
         LogUtil.e(TAG, "isFromPrevious-------" + isFromPrevious);
-        LogUtil.e(TAG, "flag-------" + flag);
+        LogUtil.e(TAG, "flag-------" + correct);
         Log.d("", "LookMe hasOverTimes: " + hasOverTimes + " isFromPrevious: " + isFromPrevious);
         MMKV mkv = MMKV.defaultMMKV();
         if (mkv.getInt("VisionMode", -1) == 505) {
             if (!hasOverTimes) {
-                if (!flag) {
+                if (!correct) {
                     Log.d("", "ERROR");
                     next(false);
                 } else {
@@ -1760,7 +1760,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
 
             } else if (hasOverTimes) {
                 Log.d("", "ERROR LookMe ");
-                if (testLevel == MIN_LEVEL && !flag) {
+                if (testLevel == MIN_LEVEL && !correct) {
                     showResult();
                     return;
                 }
@@ -1782,13 +1782,13 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             }
         } else {
             if (testLevel == MIN_LEVEL) {
-                if (!flag) {
+                if (!correct) {
                     showResult();
                     return;
                 }
                 next(true);
             } else if (!hasOverTimes) {
-                if (!flag) {
+                if (!correct) {
                     Log.d("", "");
                     next(false);
                 } else {
@@ -1827,20 +1827,20 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         LogUtil.e(TAG, "testLevel: " + testLevel + " count: " + count);
 
         Log.d("", "1 testLevel level: " + testLevel + " count: " + count);
-        int errorTime = 0;
+        int errorCount = 0;
         boolean flag = false;
         for (Item item : mTestResult) {
             int level = item.getLevel();
             if (testLevel == level && (item.getUser_direct() == DIRECT_UNCLEAR || item.getUser_direct() == DIRECT_ERROR)) {
-                errorTime++;
-                Log.d("", "2 level: " + level + " errorCount: " + errorTime + " count: " + count);
-                if (errorTime >= count) {
+                errorCount++;
+                Log.d("", "2 level: " + level + " errorCount: " + errorCount + " count: " + count);
+                if (errorCount >= count) {
                     flag = true;
                     break;
                 }
             }
         }
-        Log.d("", "3 errorCount: " + errorTime + " count: " + count + " flag: " + flag);
+        Log.d("", "3 errorCount: " + errorCount + " count: " + count + " flag: " + flag);
         return flag;
     }
 
@@ -1887,15 +1887,15 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             count = ROW_E_MAP.get(testLevel);
         }
         double per = CURRENT_PER_MAP.get(testLevel);
-        double errCount = count * per;
-        LogUtil.e(TAG, "checkErrorPer testLevel: " + testLevel + " maxCount: " + count + " per: " + per + "" + errCount);
-        int errorTime = 0;
+        double errorsNeeded = count * per;
+        LogUtil.e(TAG, "checkErrorPer testLevel: " + testLevel + " maxCount: " + count + " per: " + per + "" + errorsNeeded);
+        int errorCount = 0;
         boolean flag = false;
         for (Item item : mTestResult) {
             int level = item.getLevel();
             if (testLevel == level && item.isValid() && (item.getUser_direct() == DIRECT_UNCLEAR || item.getUser_direct() == DIRECT_ERROR)) {
-                errorTime++;
-                if (errorTime >= errCount) {
+                errorCount++;
+                if (errorCount >= errorsNeeded) {
                     flag = true;
                     break;
                 }
@@ -1911,25 +1911,25 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
 
         MMKV mkv = MMKV.defaultMMKV();
 
-        double TotalRight = count * per;
+        double rightsNeeded = count * per;
         if (mkv.getInt("VisionMode", -1) == 505) {
 
-            TotalRight = 2.0;
+            rightsNeeded = 2.0;
         }
-        int rightTime = 0;
+        int rightCount = 0;
         boolean flag = false;
         for (Item item : mTestResult) {
             int level = item.getLevel();
             if (testLevel == level && item.isValid() && item.getUser_direct() != DIRECT_UNCLEAR && item.getUser_direct() != DIRECT_ERROR) {
-                rightTime++;
-                Log.d("checkOverErrorTimes", "level: " + level + " rightCount: " + rightTime + "" + TotalRight);
+                rightCount++;
+                Log.d("checkOverErrorTimes", "level: " + level + " rightCount: " + rightCount + "" + rightsNeeded);
                 if (mkv.getInt("VisionMode", -1) == 505) {
-                    if (rightTime >= TotalRight) {
+                    if (rightCount >= rightsNeeded) {
                         flag = true;
                         break;
                     }
                 } else {
-                    if (rightTime > TotalRight) {
+                    if (rightCount > rightsNeeded) {
                         flag = true;
                         break;
                     }
@@ -1939,17 +1939,17 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         return flag;
     }
 
-    private void next(boolean decreaseLevel) {
+    private void next(boolean raiseLevel) {
         String result = "";
         for (Item item : mTestResult) {
             result += item.getResult();
         }
         LogUtil.e(TAG, "next result：" + result);
-        LogUtil.e(TAG, "next needReduceLevel：" + decreaseLevel);
+        LogUtil.e(TAG, "next needReduceLevel：" + raiseLevel);
         MMKV.defaultMMKV();
         LogUtil.e(TAG, "MAX_LEVEL： " + MAX_LEVEL);
 
-        if (decreaseLevel) {
+        if (raiseLevel) {
             if (testLevel < MAX_LEVEL) {
                 testLevel = testLevel + 1;
                 wheelview.setCurrentItemWithoutNotifyChange(testLevel);
@@ -1970,17 +1970,17 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        sendToPad("next = " + decreaseLevel);
+        sendToPad("next = " + raiseLevel);
     }
 
-    private void previous(boolean addLevel) {
+    private void previous(boolean lowerLevel) {
         String result = "";
         for (Item item : mTestResult) {
             result += item.getResult();
         }
         LogUtil.e(TAG, "previous result：" + result);
-        LogUtil.e(TAG, "needAddLevel：" + addLevel);
-        if (addLevel) {
+        LogUtil.e(TAG, "needAddLevel：" + lowerLevel);
+        if (lowerLevel) {
             if (testLevel > MIN_LEVEL) {
                 testLevel = testLevel - 1;
                 invalidLastTestResult(testLevel);
@@ -1988,7 +1988,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             }
         }
         mIndex++;
-        sendToPad("previous - 00 = " + addLevel);
+        sendToPad("previous - 00 = " + lowerLevel);
     }
 
     private void showTip(int index) {
@@ -2081,14 +2081,14 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             dialogTestR.show();
             // enlarge/recolor the message text through the dialog's private controller
             try {
-                Field mAlert = AlertDialog.class.getDeclaredField("mAlert");
-                mAlert.setAccessible(true);
-                Object mAlertController = mAlert.get(dialogTestR);
-                Field mMessage = mAlertController.getClass().getDeclaredField("mMessageView");
-                mMessage.setAccessible(true);
-                TextView mMessageView = (TextView) mMessage.get(mAlertController);
-                mMessageView.setTextSize(13);
-                mMessageView.setTextColor(Color.DKGRAY);
+                Field alertField = AlertDialog.class.getDeclaredField("mAlert");
+                alertField.setAccessible(true);
+                Object alertController = alertField.get(dialogTestR);
+                Field messageField = alertController.getClass().getDeclaredField("mMessageView");
+                messageField.setAccessible(true);
+                TextView messageView = (TextView) messageField.get(alertController);
+                messageView.setTextSize(13);
+                messageView.setTextColor(Color.DKGRAY);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (NoSuchFieldException e) {
@@ -2107,48 +2107,48 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         } else if (currentTestStep == TEST_LEFT) {
             TEST_LEFT_Status = 1;
             MMKV mmkv_student = MMKV.defaultMMKV();
-            String right_finsh = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "0", "");
-            String left_finsh = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "1", "");
-            String rightglass_finsh = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "2", "");
-            String leftglass_finsh = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "3", "");
-            if ((TEST_RIGHT_GLASS_Status != 0 && !TextUtils.isEmpty(rightglass_finsh))
-                    || (TEST_LEFT_GLASS_Status != 0 && !TextUtils.isEmpty(leftglass_finsh))) {
-                if (!TextUtils.isEmpty(left_finsh) && !TextUtils.isEmpty(right_finsh)
-                        && !TextUtils.isEmpty(leftglass_finsh) && !TextUtils.isEmpty(rightglass_finsh)) {
+            String rightResult = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "0", "");
+            String leftResult = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "1", "");
+            String rightGlassResult = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "2", "");
+            String leftGlassResult = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "3", "");
+            if ((TEST_RIGHT_GLASS_Status != 0 && !TextUtils.isEmpty(rightGlassResult))
+                    || (TEST_LEFT_GLASS_Status != 0 && !TextUtils.isEmpty(leftGlassResult))) {
+                if (!TextUtils.isEmpty(leftResult) && !TextUtils.isEmpty(rightResult)
+                        && !TextUtils.isEmpty(leftGlassResult) && !TextUtils.isEmpty(rightGlassResult)) {
                     reset();
                     showAndUploadResultWithSubmitDialog();
                 } else {
-                    AlertDialog.Builder TestRight = new AlertDialog.Builder(this);
-                    TestRight.setMessage("未测试的视力结果将记录为0.0");
-                    TestRight.setPositiveButton("", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder zeroConfirm = new AlertDialog.Builder(this);
+                    zeroConfirm.setMessage("未测试的视力结果将记录为0.0");
+                    zeroConfirm.setPositiveButton("", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (TextUtils.isEmpty(right_finsh)) {
+                            if (TextUtils.isEmpty(rightResult)) {
                                 mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "0", "0.0");
                             }
-                            if (TextUtils.isEmpty(left_finsh)) {
+                            if (TextUtils.isEmpty(leftResult)) {
                                 mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "1", "0.0");
                             }
-                            if (TextUtils.isEmpty(rightglass_finsh)) {
+                            if (TextUtils.isEmpty(rightGlassResult)) {
                                 mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "2", "0.0");
                             }
-                            if (TextUtils.isEmpty(leftglass_finsh)) {
+                            if (TextUtils.isEmpty(leftGlassResult)) {
                                 mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "3", "0.0");
                             }
                             showAndUploadResultWithSubmitDialog();
                         }
                     });
-                    TestRight.setNegativeButton("", new DialogInterface.OnClickListener() {
+                    zeroConfirm.setNegativeButton("", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
-                    TestRight.setCancelable(false);
-                    AlertDialog dialogTitle = TestRight.create();
-                    dialogTitle.setCanceledOnTouchOutside(false);
-                    dialogTitle.show();
+                    zeroConfirm.setCancelable(false);
+                    AlertDialog dialog = zeroConfirm.create();
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.show();
                 }
             } else {
                 AlertDialog.Builder TestGlass = new AlertDialog.Builder(this);
@@ -2165,41 +2165,41 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (!TextUtils.isEmpty(left_finsh) && !TextUtils.isEmpty(right_finsh)) {
+                        if (!TextUtils.isEmpty(leftResult) && !TextUtils.isEmpty(rightResult)) {
                             showAndUploadResultWithSubmitDialog();
                         } else {
-                            AlertDialog.Builder TestRight = new AlertDialog.Builder(ClientActivity.this);
-                            TestRight.setMessage("未测试的视力结果将记录为0.0");
-                            TestRight.setPositiveButton("", new DialogInterface.OnClickListener() {
+                            AlertDialog.Builder zeroConfirm = new AlertDialog.Builder(ClientActivity.this);
+                            zeroConfirm.setMessage("未测试的视力结果将记录为0.0");
+                            zeroConfirm.setPositiveButton("", new DialogInterface.OnClickListener() {
 
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    if (TextUtils.isEmpty(right_finsh)) {
+                                    if (TextUtils.isEmpty(rightResult)) {
                                         mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "0", "0.0");
                                     }
-                                    if (TextUtils.isEmpty(left_finsh)) {
+                                    if (TextUtils.isEmpty(leftResult)) {
                                         mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "1", "0.0");
                                     }
                                     showAndUploadResultWithSubmitDialog();
                                 }
                             });
-                            TestRight.setNegativeButton("", new DialogInterface.OnClickListener() {
+                            zeroConfirm.setNegativeButton("", new DialogInterface.OnClickListener() {
 
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                 }
                             });
-                            TestRight.setCancelable(false);
-                            AlertDialog dialogTitle = TestRight.create();
-                            dialogTitle.setCanceledOnTouchOutside(false);
-                            dialogTitle.show();
+                            zeroConfirm.setCancelable(false);
+                            AlertDialog confirmDialog = zeroConfirm.create();
+                            confirmDialog.setCanceledOnTouchOutside(false);
+                            confirmDialog.show();
                         }
                     }
                 });
                 TestGlass.setCancelable(false);
-                AlertDialog dialogTitle = TestGlass.create();
-                dialogTitle.setCanceledOnTouchOutside(false);
-                dialogTitle.show();
+                AlertDialog dialog = TestGlass.create();
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
             }
         } else if (currentTestStep == TEST_RIGHT_GLASS) {
             TEST_RIGHT_GLASS_Status = 1;
@@ -2224,14 +2224,14 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             dialogTestRG.show();
             // enlarge/recolor the message text through the dialog's private controller
             try {
-                Field mAlert = AlertDialog.class.getDeclaredField("mAlert");
-                mAlert.setAccessible(true);
-                Object mAlertController = mAlert.get(dialogTestRG);
-                Field mMessage = mAlertController.getClass().getDeclaredField("mMessageView");
-                mMessage.setAccessible(true);
-                TextView mMessageView = (TextView) mMessage.get(mAlertController);
-                mMessageView.setTextSize(13);
-                mMessageView.setTextColor(Color.DKGRAY);
+                Field alertField = AlertDialog.class.getDeclaredField("mAlert");
+                alertField.setAccessible(true);
+                Object alertController = alertField.get(dialogTestRG);
+                Field messageField = alertController.getClass().getDeclaredField("mMessageView");
+                messageField.setAccessible(true);
+                TextView messageView = (TextView) messageField.get(alertController);
+                messageView.setTextSize(13);
+                messageView.setTextColor(Color.DKGRAY);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (NoSuchFieldException e) {
@@ -2248,47 +2248,47 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         } else if (currentTestStep == TEST_LEFT_GLASS) {
             TEST_LEFT_GLASS_Status = 1;
             MMKV mmkv_student = MMKV.defaultMMKV();
-            String right_finshk = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "0", "");
-            String left_finshk = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "1", "");
-            String rightglass_finshk = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "2", "");
-            String leftglass_finshk = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "3", "");
-            if ((!TextUtils.isEmpty(right_finshk) && TEST_RIGHT_Status != 0)
-                    || (TEST_LEFT_Status != 0 && !TextUtils.isEmpty(left_finshk))) {
-                if (!TextUtils.isEmpty(left_finshk) && !TextUtils.isEmpty(right_finshk)
-                        && !TextUtils.isEmpty(leftglass_finshk) && !TextUtils.isEmpty(rightglass_finshk)) {
+            String rightResult = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "0", "");
+            String leftResult = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "1", "");
+            String rightGlassResult = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "2", "");
+            String leftGlassResult = mmkv_student.getString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "3", "");
+            if ((!TextUtils.isEmpty(rightResult) && TEST_RIGHT_Status != 0)
+                    || (TEST_LEFT_Status != 0 && !TextUtils.isEmpty(leftResult))) {
+                if (!TextUtils.isEmpty(leftResult) && !TextUtils.isEmpty(rightResult)
+                        && !TextUtils.isEmpty(leftGlassResult) && !TextUtils.isEmpty(rightGlassResult)) {
                     showAndUploadResultWithSubmitDialog();
                 } else {
-                    AlertDialog.Builder TestRight = new AlertDialog.Builder(this);
-                    TestRight.setMessage("未测试的视力结果将记录为0.0");
-                    TestRight.setPositiveButton("", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder zeroConfirm = new AlertDialog.Builder(this);
+                    zeroConfirm.setMessage("未测试的视力结果将记录为0.0");
+                    zeroConfirm.setPositiveButton("", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (TextUtils.isEmpty(right_finshk)) {
+                            if (TextUtils.isEmpty(rightResult)) {
                                 mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "0", "0.0");
                             }
-                            if (TextUtils.isEmpty(left_finshk)) {
+                            if (TextUtils.isEmpty(leftResult)) {
                                 mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "1", "0.0");
                             }
-                            if (TextUtils.isEmpty(rightglass_finshk)) {
+                            if (TextUtils.isEmpty(rightGlassResult)) {
                                 mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "2", "0.0");
                             }
-                            if (TextUtils.isEmpty(leftglass_finshk)) {
+                            if (TextUtils.isEmpty(leftGlassResult)) {
                                 mkv.putString("studentTestStep:" + "201907001" + ":step:" + DateUtils.getDateStr(new Date()) + ":" + "3", "0.0");
                             }
                             showAndUploadResultWithSubmitDialog();
                         }
                     });
-                    TestRight.setNegativeButton("", new DialogInterface.OnClickListener() {
+                    zeroConfirm.setNegativeButton("", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
-                    TestRight.setCancelable(false);
-                    AlertDialog dialogTitle = TestRight.create();
-                    dialogTitle.setCanceledOnTouchOutside(false);
-                    dialogTitle.show();
+                    zeroConfirm.setCancelable(false);
+                    AlertDialog dialog = zeroConfirm.create();
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.show();
                 }
             } else {
                 updateStatus();
@@ -2424,22 +2424,22 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
     }
 
 
-    public byte[] YiShi_SettingTestDistance(int Distance_num) {
+    public byte[] YiShi_SettingTestDistance(int distance) {
         byte[] OutPutFang = null, OutPutArray;
         OutPutFang = new byte[8];
-        int YiShiDistance = 0xB9;
-        if (Distance_num == 1) {
-            YiShiDistance = 0xB9;
-        } else if (Distance_num == 2) {
-            YiShiDistance = 0xB4;
-        } else if (Distance_num == 3) {
-            YiShiDistance = 0xB5;
+        int distanceCode = 0xB9;
+        if (distance == 1) {
+            distanceCode = 0xB9;
+        } else if (distance == 2) {
+            distanceCode = 0xB4;
+        } else if (distance == 3) {
+            distanceCode = 0xB5;
         }
 
         OutPutArray = OutPutFang;
         OutPutArray[0] = (byte) (213);
         OutPutArray[1] = 0;
-        OutPutArray[2] = (byte) (YiShiDistance);
+        OutPutArray[2] = (byte) (distanceCode);
         OutPutArray[3] = 5;
         OutPutArray[4] = 8;
         OutPutArray[5] = (byte) (0xAA);

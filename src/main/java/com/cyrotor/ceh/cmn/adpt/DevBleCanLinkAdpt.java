@@ -57,8 +57,8 @@ public class DevBleCanLinkAdpt extends BaseQuickAdapter<DevSection , BaseViewHol
         }
         helper.setText(R.id.tv_ble_mac,mContext.getResources().getString(R.string.ble_mac, (item.getDevice().getMac())));
         // Falls back to the MAC when the name is null or empty.
-        boolean isName = TextUtils.isEmpty(item.getDevice().getName());
+        boolean isNameEmpty = TextUtils.isEmpty(item.getDevice().getName());
         BleDevice device = item.getDevice();
-        helper.setText(R.id.tv_ble_name, isName ? device.getMac() : device.getName());
+        helper.setText(R.id.tv_ble_name, isNameEmpty ? device.getMac() : device.getName());
     }
 }

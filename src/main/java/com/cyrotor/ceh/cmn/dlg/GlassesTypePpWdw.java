@@ -87,11 +87,11 @@ public class GlassesTypePpWdw extends PopupWindow {
 
                     // Both values must parse as floats; any parse failure shows a toast and keeps
                     // the window open.
-                    Float leftInt = 0f;
-                    Float rightInt = 0f;
+                    Float leftDegree = 0f;
+                    Float rightDegree = 0f;
                     try {
-                        leftInt = Float.valueOf(left);
-                        rightInt = Float.valueOf(right);
+                        leftDegree = Float.valueOf(left);
+                        rightDegree = Float.valueOf(right);
                     } catch (Exception e) {
                         ToastKits.showShort(Kits.getStringRes(R.string.remind_vision_float));
                         return;
@@ -100,10 +100,10 @@ public class GlassesTypePpWdw extends PopupWindow {
                     boolean rightOut = false;
                     // The accepted range is -9 to 0 inclusive. 0 passes because 0f > -0f is false.
                     // Example: -2.5 passes, while -9.5 or 1 is rejected.
-                    if (leftInt > -0f || leftInt < -9f) {
+                    if (leftDegree > -0f || leftDegree < -9f) {
                         leftOut = true;
                     }
-                    if (rightInt > -0f || rightInt < -9f) {
+                    if (rightDegree > -0f || rightDegree < -9f) {
                         rightOut = true;
                     }
                     if (leftOut || rightOut) {
@@ -185,8 +185,8 @@ public class GlassesTypePpWdw extends PopupWindow {
     class InputTextWatcher implements TextWatcher {
         private EditText editText;
 
-        public InputTextWatcher(EditText editText1) {
-            this.editText = editText1;
+        public InputTextWatcher(EditText editText) {
+            this.editText = editText;
         }
 
         @Override

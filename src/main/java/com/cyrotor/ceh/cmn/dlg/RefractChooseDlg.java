@@ -52,7 +52,7 @@ public class RefractChooseDlg extends Dialog {
         myWheelView.setOffset(2);
         myWheelView.setItems(list);
         int index = list.indexOf(choose);
-        myWheelView.setSeletion(index);
+        myWheelView.setSelection(index);
         myWheelView.setOnWheelViewListener(new MyWheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {

@@ -138,13 +138,13 @@ public class ReminderDlg {
     /**
      * Built but not shown, so the caller decides when to call show and dismiss.
      */
-    public static QMUITipDialog getLoadingDialog(Context contex, int icon, String message, boolean isCancelOtherSide) {
+    public static QMUITipDialog getLoadingDialog(Context context, int icon, String message, boolean cancelOnTouchOutside) {
 
-        QMUITipDialog loadingDialog = new QMUITipDialog.Builder(contex)
+        QMUITipDialog loadingDialog = new QMUITipDialog.Builder(context)
                 .setIconType(icon)
                 .setTipWord(message)
                 .create();
-        loadingDialog.setCanceledOnTouchOutside(isCancelOtherSide);
+        loadingDialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         return loadingDialog;
 
     }

@@ -21,7 +21,7 @@ import java.util.List;
 public class VisualChooseDlg extends Dialog {
     private Context context;
     private ChooseCallBack listener;
-    private MyWheelView mvv;
+    private MyWheelView wheelView;
     /**
      * The default selection. It is reported unchanged if the wheel never fires onSelected.
      */
@@ -45,7 +45,7 @@ public class VisualChooseDlg extends Dialog {
                 dismiss();
             }
         });
-        boolean isVd4 = DatCenter.getInstance().isVisionTypeDown4();
+        boolean isDown4 = DatCenter.getInstance().isVisionTypeDown4();
         int visionEnd = DatCenter.getInstance().getVisionEnd();
         String curVision = "";
         // Maps visionEnd to the last entry offered, for example 52 to "5.2". Any other value
@@ -59,18 +59,18 @@ public class VisualChooseDlg extends Dialog {
         else if (visionEnd == 53)
             curVision = "5.3";
         // isVisionTypeDown4 chooses which string array backs the wheel.
-        final List<String> list = Arrays.asList(!isVd4 ? context.getResources().getStringArray(R.array.eyesight) : context.getResources().getStringArray(R.array.eyesight_down));
+        final List<String> list = Arrays.asList(!isDown4 ? context.getResources().getStringArray(R.array.eyesight) : context.getResources().getStringArray(R.array.eyesight_down));
         // Keeps entries up to and including curVision. If curVision is not in the array, indexOf
         // gives -1 and the wheel gets an empty list.
-        final List<String> list1 = list.subList(0, list.indexOf(curVision) + 1);
+        final List<String> shownItems = list.subList(0, list.indexOf(curVision) + 1);
         btn = (Button) findViewById(R.id.btnEnsure);
-        mvv = (MyWheelView) findViewById(R.id.wheelView);
-        mvv.setOffset(2);
-        mvv.setItems(list1);
+        wheelView = (MyWheelView) findViewById(R.id.wheelView);
+        wheelView.setOffset(2);
+        wheelView.setItems(shownItems);
         // When choose is not in the trimmed list, this index is -1.
-        int index = list1.indexOf(choose);
-        mvv.setSeletion(index);
-        mvv.setOnWheelViewListener(new MyWheelView.OnWheelViewListener() {
+        int index = shownItems.indexOf(choose);
+        wheelView.setSelection(index);
+        wheelView.setOnWheelViewListener(new MyWheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 choose = item;

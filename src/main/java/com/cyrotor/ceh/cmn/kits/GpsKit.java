@@ -11,7 +11,7 @@ public class GpsKit {
     /**
      * GPS 或网络定位任一打开即为开启，BLE 扫描需要定位服务
      */
-    public static boolean isOPen(Context context) {
+    public static boolean isOpen(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) {
             return false;

@@ -10,7 +10,7 @@ public class IpAddrKit {
     /**
      * 是否为 IPv4 地址：四段 0~255 的十进制数，以 . 分隔，例如 192.168.1.10
      */
-    public static boolean orIp(String ip) {
+    public static boolean isIp(String ip) {
         if (TextUtils.isEmpty(ip)) {
             return false;
         }

@@ -143,7 +143,7 @@ public class MyWheelView extends ScrollView {
     /**
      * 设置选中项(不回调)；超出范围时取最近的一项
      */
-    public void setSeletion(int position) {
+    public void setSelection(int position) {
         if (items.isEmpty()) {
             return;
         }

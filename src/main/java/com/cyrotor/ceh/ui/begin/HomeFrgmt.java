@@ -127,11 +127,11 @@ public class HomeFrgmt extends CehBaseFrgmt<FrgmtHomeBinding, HomeVm> implements
         DevInfoBean currentScreenMachine = DevCenter.getInstance().getCurDevice();
         // For any act other than 0 or 1, both checks are skipped and the screen still opens.
         if (act == 0) {  //*******************************************************************   远方
-            if (!canGoZxingVersion(currentScreenMachine)) {
+            if (!canGoVision(currentScreenMachine)) {
                 return;
             }
         } else if (act == 1) { //*******************************************************************   验光
-            if (!canGoZxingDiopter(currentScreenMachine)) {
+            if (!canGoDiopter(currentScreenMachine)) {
                 return;
             }
         }
@@ -144,7 +144,7 @@ public class HomeFrgmt extends CehBaseFrgmt<FrgmtHomeBinding, HomeVm> implements
     /**
      * @return true 进行跳转
      */
-    private boolean canGoZxingVersion(DevInfoBean currentScreenMachine) {
+    private boolean canGoVision(DevInfoBean currentScreenMachine) {
         // Order matters: the screen type is checked first, then the device type, then the
         // per-device connection.
         if (currentScreenMachine.getScreenType() != DevsConfig.SCREEN_TYPE.VISION) {
@@ -202,7 +202,7 @@ public class HomeFrgmt extends CehBaseFrgmt<FrgmtHomeBinding, HomeVm> implements
     /**
      * @return true 进行跳转
      */
-    private boolean canGoZxingDiopter(DevInfoBean currentScreenMachine) {
+    private boolean canGoDiopter(DevInfoBean currentScreenMachine) {
         // Device code 51 skips every check below once the screen type is 2.
         if (currentScreenMachine.getScreenType() != DevsConfig.SCREEN_TYPE.DIOPTER) {
             showRemind();

@@ -98,7 +98,7 @@ public abstract class CmnVm<M extends CmnMdl> extends BaseVm<M> {
                     , null, 0);
         }
         latestVersionDialog.show();
-        ViewKits.setDialogWidthMathParent(getContext(), latestVersionDialog);
+        ViewKits.setDialogWidthMatchParent(getContext(), latestVersionDialog);
     }
 
     /**

@@ -93,22 +93,22 @@ public class BleLinkPresenter implements BtCenter.BleGattConnectListener, BtCent
             mQmuiTipDialog.dismiss();
         }
         String connectStateWord = null;
-        int connectState = QMUITipDialog.Builder.ICON_TYPE_NOTHING;
+        int iconType = QMUITipDialog.Builder.ICON_TYPE_NOTHING;
         switch (status) {
             case STATUS_INIT:
-                connectState = QMUITipDialog.Builder.ICON_TYPE_LOADING;
+                iconType = QMUITipDialog.Builder.ICON_TYPE_LOADING;
                 if (activityReference != null && activityReference.get() != null) {
                     connectStateWord = activityReference.get().getResources().getString(R.string.reminder_connecting);
                 }
                 break;
             case STATUS_SUCCESS:
-                connectState = QMUITipDialog.Builder.ICON_TYPE_SUCCESS;
+                iconType = QMUITipDialog.Builder.ICON_TYPE_SUCCESS;
                 if (activityReference != null && activityReference.get() != null) {
                     connectStateWord = activityReference.get().getResources().getString(R.string.reminder_connect_success);
                 }
                 break;
             case STATUS_FAIL:
-                connectState = QMUITipDialog.Builder.ICON_TYPE_FAIL;
+                iconType = QMUITipDialog.Builder.ICON_TYPE_FAIL;
                 if (activityReference != null && activityReference.get() != null) {
                     connectStateWord = activityReference.get().getResources().getString(R.string.reminder_connect_fail);
                 }
@@ -118,7 +118,7 @@ public class BleLinkPresenter implements BtCenter.BleGattConnectListener, BtCent
         }
         if (activityReference != null && activityReference.get() != null && !isCantTouch(activityReference.get())) {
             mQmuiTipDialogBuilder = new QMUITipDialog.Builder(activityReference.get()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
-            mQmuiTipDialog = mQmuiTipDialogBuilder.setIconType(connectState).setTipWord(connectStateWord).create();
+            mQmuiTipDialog = mQmuiTipDialogBuilder.setIconType(iconType).setTipWord(connectStateWord).create();
             mQmuiTipDialog.setCanceledOnTouchOutside(true);
             mQmuiTipDialog.show();
             dismissTipDialog();

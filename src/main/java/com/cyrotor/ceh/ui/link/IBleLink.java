@@ -16,5 +16,5 @@ public interface IBleLink {
 
     void showMessage(String message);
 
-    void equalDeviceAndAddData(BleDevice status);
+    void equalDeviceAndAddData(BleDevice device);
 }

@@ -44,7 +44,7 @@ import java.util.List;
 public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> implements BaseQuickAdapter.OnItemClickListener,
         IBleLink, ReminderDlg.DialogConfirmCallback, View.OnClickListener {
     private boolean isDoScan = false;
-    private int pre_clickPosition = -1;
+    private int preClickPosition = -1;
     private int clickPosition = -1;
 
     private BleLinkPresenter mBleLinkPresenter;
@@ -176,16 +176,16 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
 
     private void refreshPairDevices() {
         startRotate();
-        List<BleDevice> bondDevices = BtCenter.getInstance().getBoundsDevices();
+        List<BleDevice> bondDevices = BtCenter.getInstance().getBondedDevices();
         List<BleDevice> bondedDevices = new ArrayList<>();
         DevInfoBean machine = DevCenter.getInstance().getCurDevice();
-        for (BleDevice dvInf : bondDevices) {
+        for (BleDevice bondDevice : bondDevices) {
             // When the current device code is 0, every bonded device is skipped and the list ends
             // up empty.
             if (machine.getDevCode() == DevsConfig.DEV_CODE.NO_DEV) {
                 continue;
             }
-            bondedDevices.add(dvInf);
+            bondedDevices.add(bondDevice);
         }
         List allConnectedDevice = BtCenter.getInstance().getAllConnectDevice();
         LogKits.d("allConnectDevice : " + allConnectedDevice);
@@ -195,9 +195,9 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
         if (allConnectedDevice != null && allConnectedDevice.size() > 0) {
             list = BtConvertKits.compareListSections(list, allConnectedDevice);
         }
-        BleDevice cc = BtCenter.getInstance().getConnectedBleDevice();
-        if (cc != null) {
-            list = BtConvertKits.compareSections(list, cc);
+        BleDevice connectedDevice = BtCenter.getInstance().getConnectedBleDevice();
+        if (connectedDevice != null) {
+            list = BtConvertKits.compareSections(list, connectedDevice);
         }
         mDevBleCanLinkAdpt.replaceData(list);
     }
@@ -227,14 +227,14 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
                         if (isDoScan) {
                             try {
                                 //1.  清除原来的被点击状态
-                                LogKits.d("断开： "+pre_clickPosition);
+                                LogKits.d("断开： "+preClickPosition);
                                 List<DevSection> list = mDevBleCanLinkAdpt.getData();
 
-                                // pre_clickPosition may still be -1, or a new scan may have
+                                // preClickPosition may still be -1, or a new scan may have
                                 // shortened the list, so it is range-checked before use.
-                                if(pre_clickPosition >= 0 && pre_clickPosition < list.size()){
+                                if(preClickPosition >= 0 && preClickPosition < list.size()){
 
-                                    DevSection section = list.get(pre_clickPosition);
+                                    DevSection section = list.get(preClickPosition);
                                     //更新状态
                                     section.setStatusConnect(DevSection.STATUS_UNKNOWN);
                                     //2.  刷新列表
@@ -279,16 +279,16 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
             @Override
             public void onScanStarted(boolean success) {
                 // A new scan rebuilds the list. An already connected device goes back in at row 0
-                // with status 2, which is why pre_clickPosition becomes 0. clickPosition is
+                // with status 2, which is why preClickPosition becomes 0. clickPosition is
                 // cleared because old row indexes no longer match.
                 btnScan.setText(getResources().getString(R.string.scan_ble_ing));
                 mDevBleCanLinkAdpt.setNewData(new ArrayList<>());
                 BleDevice connectedDev = BtCenter.getInstance().getConnectedBleDevice();
                 if (connectedDev != null) {
-                    DevSection lsd = new DevSection(connectedDev);
-                    lsd.setStatusConnect(DevSection.STATUS_CONNECTED);
-                    mDevBleCanLinkAdpt.addData(lsd);
-                    pre_clickPosition = 0;
+                    DevSection connectedSection = new DevSection(connectedDev);
+                    connectedSection.setStatusConnect(DevSection.STATUS_CONNECTED);
+                    mDevBleCanLinkAdpt.addData(connectedSection);
+                    preClickPosition = 0;
                 }
                 clickPosition = -1;
             }
@@ -322,10 +322,10 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         LogKits.d("onItemClick position : " + position);
-        // pre_clickPosition is overwritten only after a first tap. Before that it keeps the value
+        // preClickPosition is overwritten only after a first tap. Before that it keeps the value
         // set in onScanStarted, which is 0 when a device was already connected.
         if(clickPosition != -1){
-            pre_clickPosition = clickPosition;
+            preClickPosition = clickPosition;
         }
         clickPosition = position;
         DevSection ds = (DevSection) mDevBleCanLinkAdpt.getData().get(position);
@@ -389,8 +389,8 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
             }
         } else {
             //这里需要进行比对， 获取是不是不再扫描列表中
-            for (BleDevice re : result) {
-                equalDeviceAndAddData(re);
+            for (BleDevice device : result) {
+                equalDeviceAndAddData(device);
             }
         }
     }
@@ -402,14 +402,14 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
     }
 
     @Override
-    public void equalDeviceAndAddData(BleDevice r) {
+    public void equalDeviceAndAddData(BleDevice device) {
         List<DevSection> datas = mDevBleCanLinkAdpt.getData();
         // A device is added only when the list already has rows and does not contain it, so an
         // empty list stays empty here.
-        if (!BtConvertKits.contains(datas, r) && datas.size() > 0) {
-            LogKits.d("DevicesBleCanConnectFragment -- onScanning contains : " + (TextUtils.isEmpty(r.getName()) ? r.getMac() : r.getName()));
-            DevSection d = new DevSection(r);
-            mDevBleCanLinkAdpt.addData(d);
+        if (!BtConvertKits.contains(datas, device) && datas.size() > 0) {
+            LogKits.d("DevicesBleCanConnectFragment -- onScanning contains : " + (TextUtils.isEmpty(device.getName()) ? device.getMac() : device.getName()));
+            DevSection section = new DevSection(device);
+            mDevBleCanLinkAdpt.addData(section);
         }
     }
 

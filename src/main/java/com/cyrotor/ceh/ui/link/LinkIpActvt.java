@@ -194,7 +194,7 @@ public class LinkIpActvt extends CehBaseActvt<ActvtLinkIpBinding, BaseVm> implem
             String hostIp = NetworkUtils.getIpAddressByWifi();
             machineIp = tvPhoneIp.getText().toString().trim();
             if (!StringUtils.isEmpty(machineIp) && !StringUtils.isEmpty(hostIp)) {
-                if (IpAddrKit.orIp(machineIp)) {
+                if (IpAddrKit.isIp(machineIp)) {
                     if (hostIp.split("\\.")[0].equals(machineIp.split("\\.")[0]) &&
                             hostIp.split("\\.")[1].equals(machineIp.split("\\.")[1]) &&
                             hostIp.split("\\.")[2].equals(machineIp.split("\\.")[2])) {

@@ -574,23 +574,23 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
                 break;
             case DevsConfig.CONNECT_TYPE.BT_TCP:
                 // 按设备编号选择视力表的 PAD_WIDTH
-                int type = -1;
+                int padWidth = -1;
                 switch (entity.getDevCode()) {
                     case DevsConfig.DEV_CODE.V_VISION_BAT:
-                        type = 0;
+                        padWidth = 0;
                         break;
                     case DevsConfig.DEV_CODE.V_VISION_BAT_156:
-                        type = 345;
+                        padWidth = 345;
                         break;
                     case DevsConfig.DEV_CODE.V_VISION_BAT_133:
-                        type = 294;
+                        padWidth = 294;
                         break;
                     case DevsConfig.DEV_CODE.V_VISION_BAT_101:
-                        type = 223;
+                        padWidth = 223;
                         break;
                 }
-                // Device codes other than 1 to 4 leave type at -1 and start nothing.
-                if (type != -1) startConnectActivity(type);
+                // Device codes other than 1 to 4 leave padWidth at -1 and start nothing.
+                if (padWidth != -1) startConnectActivity(padWidth);
                 break;
             case DevsConfig.CONNECT_TYPE.AUTO:
                 changeDeviceState();
@@ -608,7 +608,7 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
             ToastKits.showShort(R.string.reminder_ble_un_enable);
             return;
         }
-        if (!GpsKit.isOPen(this)) {
+        if (!GpsKit.isOpen(this)) {
             ToastKits.showLong("需要打开位置权限，才可以搜索到BLE蓝牙设备");
             return;
         }

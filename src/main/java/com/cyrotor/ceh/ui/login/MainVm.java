@@ -133,164 +133,164 @@ public class MainVm extends CmnVm<MainMdl> {
         String uncompressedDataString = GZIPKits.uncompress(planBaseEntity.getStudentBody());
         Type type = new TypeToken<ArrayList<Std>>() {
         }.getType();
-        ArrayList<Std> UncompressedList = new Gson().fromJson(uncompressedDataString, type);
+        ArrayList<Std> downloadedStds = new Gson().fromJson(uncompressedDataString, type);
         //3.构建新的数据版本号--
         SPKits mSPKits = SPKits.getInstanceWithUser();
         // The version grows by one on each call, so a stored 3 becomes 4. It is saved before any
         // row is written, so a pass that throws part-way still uses up that number.
-        int NEWLY_ADDED_VERSION = mSPKits.getInt("task_data_version", 0) + 1;
-        SPKits.getInstanceWithUser().put("task_data_version", NEWLY_ADDED_VERSION);
+        int newDataVersion = mSPKits.getInt("task_data_version", 0) + 1;
+        SPKits.getInstanceWithUser().put("task_data_version", newDataVersion);
         List<StdData> oldList = GreenDaoManager.queryAll(StdData.class);
         // Local rows are keyed by cardNo so that screening results survive a plan reload. If two
         // local rows share a cardNo, the later one in the query result wins.
-        Map<String, StdData> UserMaps = null;
-        boolean OldDataOffLine = false;
+        Map<String, StdData> oldByCardNo = null;
+        boolean hasOldData = false;
         if (null != oldList && oldList.size() > 0) {
-            OldDataOffLine = true;
-            UserMaps = new HashMap<>(oldList.size());
+            hasOldData = true;
+            oldByCardNo = new HashMap<>(oldList.size());
             for (StdData bean : oldList) {
-                UserMaps.put(bean.cardNo, bean);
+                oldByCardNo.put(bean.cardNo, bean);
             }
         }
         // Each downloaded student yields exactly one StdData row, so the total saved at the end
         // equals the downloaded list size.
-        int mSize = UncompressedList.size();
-        List<StdData> tagertList = new ArrayList<>(mSize);
+        int studentCount = downloadedStds.size();
+        List<StdData> targetList = new ArrayList<>(studentCount);
         List<StdDataTwo> oldListTwo = GreenDaoManager.queryAll(StdDataTwo.class);
-        Map<String, StdDataTwo> UserMapsTwo = null;
-        boolean OldDataOffLineTwo = false;
+        Map<String, StdDataTwo> oldTwoByCardNo = null;
+        boolean hasOldDataTwo = false;
         if (null != oldListTwo && oldListTwo.size() > 0) {
-            OldDataOffLineTwo = true;
-            UserMapsTwo = new HashMap<>(oldListTwo.size());
+            hasOldDataTwo = true;
+            oldTwoByCardNo = new HashMap<>(oldListTwo.size());
             for (StdDataTwo bean : oldListTwo) {
-                UserMapsTwo.put(bean.cardNo, bean);
+                oldTwoByCardNo.put(bean.cardNo, bean);
             }
         }
         int oldSize = oldListTwo.size();
-        List<StdDataTwo> tagertListTwo = new ArrayList<>(mSize);
-        for (int i = 0; i < mSize; i++) {
-            Std mS = UncompressedList.get(i);
-            StdData mDAA = new StdData();
+        List<StdDataTwo> targetListTwo = new ArrayList<>(studentCount);
+        for (int i = 0; i < studentCount; i++) {
+            Std downloaded = downloadedStds.get(i);
+            StdData newStd = new StdData();
             // Every row written in this pass carries the new version. Local rows whose cardNo is
             // absent from the download are not rewritten here, so they keep their older version.
-            mDAA.setDataVersion(NEWLY_ADDED_VERSION);
-            mDAA.setTaskCode(taskName);
-            mDAA.setStudentAge(mS.getAge());
-            mDAA.setBirthday(mS.getBirthday());
-            mDAA.setCardNo(mS.getCardNo());
-            mDAA.setClazzId(mS.getClassId());
-            mDAA.setClazzName(mS.getClassName());
-            mDAA.setGender(mS.getGender());
-            mDAA.setGradeName(mS.getGradeName());
-            mDAA.setIsSpot(mS.getIsSpot());
-            mDAA.setRecheck(mS.getRecheck());
-            mDAA.setSchoolId(mS.getSchoolId());
-            mDAA.setSchoolName(mS.getSchoolName());
-            mDAA.setStudentName(mS.getStudentName());
+            newStd.setDataVersion(newDataVersion);
+            newStd.setTaskCode(taskName);
+            newStd.setStudentAge(downloaded.getAge());
+            newStd.setBirthday(downloaded.getBirthday());
+            newStd.setCardNo(downloaded.getCardNo());
+            newStd.setClazzId(downloaded.getClassId());
+            newStd.setClazzName(downloaded.getClassName());
+            newStd.setGender(downloaded.getGender());
+            newStd.setGradeName(downloaded.getGradeName());
+            newStd.setIsSpot(downloaded.getIsSpot());
+            newStd.setRecheck(downloaded.getRecheck());
+            newStd.setSchoolId(downloaded.getSchoolId());
+            newStd.setSchoolName(downloaded.getSchoolName());
+            newStd.setStudentName(downloaded.getStudentName());
             // Only the local screening fields are carried over. Profile fields such as name, class
             // and school always come from the download and replace the local values.
-            if (OldDataOffLine) {
-                StdData oldBean = UserMaps.get(mDAA.cardNo);
+            if (hasOldData) {
+                StdData oldBean = oldByCardNo.get(newStd.cardNo);
                 if (oldBean != null) {
-                    mDAA.glassesType = oldBean.glassesType;
-                    mDAA.nakedVisionLeft = oldBean.nakedVisionLeft;
-                    mDAA.nakedVisionRight = oldBean.nakedVisionRight;
-                    mDAA.correctVisionLeft = oldBean.correctVisionLeft;
-                    mDAA.correctVisionRight = oldBean.correctVisionRight;
-                    mDAA.okDegreesLeft = oldBean.okDegreesLeft;
-                    mDAA.okDegreesRight = oldBean.okDegreesRight;
-                    mDAA.visionInspector = oldBean.visionInspector;
-                    mDAA.visionInspectorId = oldBean.visionInspectorId;
-                    mDAA.visionCheckTime = oldBean.visionCheckTime;
-                    mDAA.visionDeviceName = oldBean.visionDeviceName;
-                    mDAA.visionDeviceNo = oldBean.visionDeviceNo;
-                    mDAA.visionReason = oldBean.visionReason;
-                    mDAA.isVisionScreening = oldBean.isVisionScreening;
-                    mDAA.isVisionUpdate = oldBean.isVisionUpdate;
-                    mDAA.hasServerVision = oldBean.hasServerVision;
-                    mDAA.dsRight = oldBean.dsRight;
-                    mDAA.dsLeft = oldBean.dsLeft;
-                    mDAA.dcRight = oldBean.dcRight;
-                    mDAA.dcLeft = oldBean.dcLeft;
-                    mDAA.axisRight = oldBean.axisRight;
-                    mDAA.axisLeft = oldBean.axisLeft;
-                    mDAA.seRight = oldBean.seRight;
-                    mDAA.seLeft = oldBean.seLeft;
-                    mDAA.pupillaryDistance = oldBean.pupillaryDistance;
-                    mDAA.refractInspector = oldBean.refractInspector;
-                    mDAA.refractInspectorId = oldBean.refractInspectorId;
-                    mDAA.refractCheckTime = oldBean.refractCheckTime;
-                    mDAA.refractDeviceName = oldBean.refractDeviceName;
-                    mDAA.refractDeviceNo = oldBean.refractDeviceNo;
-                    mDAA.refractReason = oldBean.refractReason;
-                    mDAA.isDiopterScreening = oldBean.isDiopterScreening;
-                    mDAA.isDiopterUpdate = oldBean.isDiopterUpdate;
-                    mDAA.hasServerDiopter = oldBean.hasServerDiopter;
+                    newStd.glassesType = oldBean.glassesType;
+                    newStd.nakedVisionLeft = oldBean.nakedVisionLeft;
+                    newStd.nakedVisionRight = oldBean.nakedVisionRight;
+                    newStd.correctVisionLeft = oldBean.correctVisionLeft;
+                    newStd.correctVisionRight = oldBean.correctVisionRight;
+                    newStd.okDegreesLeft = oldBean.okDegreesLeft;
+                    newStd.okDegreesRight = oldBean.okDegreesRight;
+                    newStd.visionInspector = oldBean.visionInspector;
+                    newStd.visionInspectorId = oldBean.visionInspectorId;
+                    newStd.visionCheckTime = oldBean.visionCheckTime;
+                    newStd.visionDeviceName = oldBean.visionDeviceName;
+                    newStd.visionDeviceNo = oldBean.visionDeviceNo;
+                    newStd.visionReason = oldBean.visionReason;
+                    newStd.isVisionScreening = oldBean.isVisionScreening;
+                    newStd.isVisionUpdate = oldBean.isVisionUpdate;
+                    newStd.hasServerVision = oldBean.hasServerVision;
+                    newStd.dsRight = oldBean.dsRight;
+                    newStd.dsLeft = oldBean.dsLeft;
+                    newStd.dcRight = oldBean.dcRight;
+                    newStd.dcLeft = oldBean.dcLeft;
+                    newStd.axisRight = oldBean.axisRight;
+                    newStd.axisLeft = oldBean.axisLeft;
+                    newStd.seRight = oldBean.seRight;
+                    newStd.seLeft = oldBean.seLeft;
+                    newStd.pupillaryDistance = oldBean.pupillaryDistance;
+                    newStd.refractInspector = oldBean.refractInspector;
+                    newStd.refractInspectorId = oldBean.refractInspectorId;
+                    newStd.refractCheckTime = oldBean.refractCheckTime;
+                    newStd.refractDeviceName = oldBean.refractDeviceName;
+                    newStd.refractDeviceNo = oldBean.refractDeviceNo;
+                    newStd.refractReason = oldBean.refractReason;
+                    newStd.isDiopterScreening = oldBean.isDiopterScreening;
+                    newStd.isDiopterUpdate = oldBean.isDiopterUpdate;
+                    newStd.hasServerDiopter = oldBean.hasServerDiopter;
                 }
             }
-            tagertList.add(mDAA);
+            targetList.add(newStd);
             StdDataTwo oldBeanTwo = null;
-            if (OldDataOffLineTwo) {
-                oldBeanTwo = UserMapsTwo.get(mDAA.cardNo);
+            if (hasOldDataTwo) {
+                oldBeanTwo = oldTwoByCardNo.get(newStd.cardNo);
             }
             // A StdDataTwo row is rebuilt only for students who already have one locally. Students
             // new to this plan get no StdDataTwo row from this pass.
             if (oldBeanTwo != null) {
-                StdDataTwo mDAATwo = new StdDataTwo();
-                mDAATwo.setDataVersion(NEWLY_ADDED_VERSION);
-                mDAATwo.setTaskCode(taskName);
-                mDAATwo.setStudentAge(mS.getAge());
-                mDAATwo.setBirthday(mS.getBirthday());
-                mDAATwo.setCardNo(mS.getCardNo());
-                mDAATwo.setClazzId(mS.getClassId());
-                mDAATwo.setClazzName(mS.getClassName());
-                mDAATwo.setGender(mS.getGender());
-                mDAATwo.setGradeName(mS.getGradeName());
-                mDAATwo.setRecheck(mS.getRecheck());
-                mDAATwo.setSchoolId(mS.getSchoolId());
-                mDAATwo.setSchoolName(mS.getSchoolName());
-                mDAATwo.setStudentName(mS.getStudentName());
-                mDAATwo.glassesType = oldBeanTwo.glassesType;
-                mDAATwo.nakedVisionLeft = oldBeanTwo.nakedVisionLeft;
-                mDAATwo.nakedVisionRight = oldBeanTwo.nakedVisionRight;
-                mDAATwo.correctVisionLeft = oldBeanTwo.correctVisionLeft;
-                mDAATwo.correctVisionRight = oldBeanTwo.correctVisionRight;
-                mDAATwo.okDegreesLeft = oldBeanTwo.okDegreesLeft;
-                mDAATwo.okDegreesRight = oldBeanTwo.okDegreesRight;
-                mDAATwo.visionInspector = oldBeanTwo.visionInspector;
-                mDAATwo.visionInspectorId = oldBeanTwo.visionInspectorId;
-                mDAATwo.visionCheckTime = oldBeanTwo.visionCheckTime;
-                mDAATwo.visionDeviceName = oldBeanTwo.visionDeviceName;
-                mDAATwo.visionDeviceNo = oldBeanTwo.visionDeviceNo;
-                mDAATwo.visionReason = oldBeanTwo.visionReason;
-                mDAATwo.isVisionScreening = oldBeanTwo.isVisionScreening;
-                mDAATwo.isVisionUpdate = oldBeanTwo.isVisionUpdate;
-                mDAATwo.dsRight = oldBeanTwo.dsRight;
-                mDAATwo.dsLeft = oldBeanTwo.dsLeft;
-                mDAATwo.dcRight = oldBeanTwo.dcRight;
-                mDAATwo.dcLeft = oldBeanTwo.dcLeft;
-                mDAATwo.axisRight = oldBeanTwo.axisRight;
-                mDAATwo.axisLeft = oldBeanTwo.axisLeft;
-                mDAATwo.seRight = oldBeanTwo.seRight;
-                mDAATwo.seLeft = oldBeanTwo.seLeft;
-                mDAATwo.pupillaryDistance = oldBeanTwo.pupillaryDistance;
-                mDAATwo.refractInspector = oldBeanTwo.refractInspector;
-                mDAATwo.refractInspectorId = oldBeanTwo.refractInspectorId;
-                mDAATwo.refractCheckTime = oldBeanTwo.refractCheckTime;
-                mDAATwo.refractDeviceName = oldBeanTwo.refractDeviceName;
-                mDAATwo.refractDeviceNo = oldBeanTwo.refractDeviceNo;
-                mDAATwo.refractReason = oldBeanTwo.refractReason;
-                mDAATwo.isDiopterScreening = oldBeanTwo.isDiopterScreening;
-                mDAATwo.isDiopterUpdate = oldBeanTwo.isDiopterUpdate;
-                tagertListTwo.add(mDAATwo);
+                StdDataTwo newStdTwo = new StdDataTwo();
+                newStdTwo.setDataVersion(newDataVersion);
+                newStdTwo.setTaskCode(taskName);
+                newStdTwo.setStudentAge(downloaded.getAge());
+                newStdTwo.setBirthday(downloaded.getBirthday());
+                newStdTwo.setCardNo(downloaded.getCardNo());
+                newStdTwo.setClazzId(downloaded.getClassId());
+                newStdTwo.setClazzName(downloaded.getClassName());
+                newStdTwo.setGender(downloaded.getGender());
+                newStdTwo.setGradeName(downloaded.getGradeName());
+                newStdTwo.setRecheck(downloaded.getRecheck());
+                newStdTwo.setSchoolId(downloaded.getSchoolId());
+                newStdTwo.setSchoolName(downloaded.getSchoolName());
+                newStdTwo.setStudentName(downloaded.getStudentName());
+                newStdTwo.glassesType = oldBeanTwo.glassesType;
+                newStdTwo.nakedVisionLeft = oldBeanTwo.nakedVisionLeft;
+                newStdTwo.nakedVisionRight = oldBeanTwo.nakedVisionRight;
+                newStdTwo.correctVisionLeft = oldBeanTwo.correctVisionLeft;
+                newStdTwo.correctVisionRight = oldBeanTwo.correctVisionRight;
+                newStdTwo.okDegreesLeft = oldBeanTwo.okDegreesLeft;
+                newStdTwo.okDegreesRight = oldBeanTwo.okDegreesRight;
+                newStdTwo.visionInspector = oldBeanTwo.visionInspector;
+                newStdTwo.visionInspectorId = oldBeanTwo.visionInspectorId;
+                newStdTwo.visionCheckTime = oldBeanTwo.visionCheckTime;
+                newStdTwo.visionDeviceName = oldBeanTwo.visionDeviceName;
+                newStdTwo.visionDeviceNo = oldBeanTwo.visionDeviceNo;
+                newStdTwo.visionReason = oldBeanTwo.visionReason;
+                newStdTwo.isVisionScreening = oldBeanTwo.isVisionScreening;
+                newStdTwo.isVisionUpdate = oldBeanTwo.isVisionUpdate;
+                newStdTwo.dsRight = oldBeanTwo.dsRight;
+                newStdTwo.dsLeft = oldBeanTwo.dsLeft;
+                newStdTwo.dcRight = oldBeanTwo.dcRight;
+                newStdTwo.dcLeft = oldBeanTwo.dcLeft;
+                newStdTwo.axisRight = oldBeanTwo.axisRight;
+                newStdTwo.axisLeft = oldBeanTwo.axisLeft;
+                newStdTwo.seRight = oldBeanTwo.seRight;
+                newStdTwo.seLeft = oldBeanTwo.seLeft;
+                newStdTwo.pupillaryDistance = oldBeanTwo.pupillaryDistance;
+                newStdTwo.refractInspector = oldBeanTwo.refractInspector;
+                newStdTwo.refractInspectorId = oldBeanTwo.refractInspectorId;
+                newStdTwo.refractCheckTime = oldBeanTwo.refractCheckTime;
+                newStdTwo.refractDeviceName = oldBeanTwo.refractDeviceName;
+                newStdTwo.refractDeviceNo = oldBeanTwo.refractDeviceNo;
+                newStdTwo.refractReason = oldBeanTwo.refractReason;
+                newStdTwo.isDiopterScreening = oldBeanTwo.isDiopterScreening;
+                newStdTwo.isDiopterUpdate = oldBeanTwo.isDiopterUpdate;
+                targetListTwo.add(newStdTwo);
             }
         }
         // waitForCompletion blocks until the write finishes. This means the saved total and the
         // status events the caller posts afterwards follow the stored rows, not a write still in
         // progress.
-        GreenDaoManager.updateOrInsertAll(tagertList).waitForCompletion();
-        GreenDaoManager.updateOrInsertAllTwo(tagertListTwo).waitForCompletion();
-        SPKits.getInstanceWithUser().put("task_student_total", mSize);
+        GreenDaoManager.updateOrInsertAll(targetList).waitForCompletion();
+        GreenDaoManager.updateOrInsertAllTwo(targetListTwo).waitForCompletion();
+        SPKits.getInstanceWithUser().put("task_student_total", studentCount);
     }
 
 
@@ -304,8 +304,8 @@ public class MainVm extends CmnVm<MainMdl> {
             return;
         }
         // The status query uses the "task_name" preference, where getTask stores the task code (DatCenter.setTaskCode).
-        String user = SPKits.getInstanceWithUser().getString("task_name");
-        model.getTaskStatus(user)
+        String taskName = SPKits.getInstanceWithUser().getString("task_name");
+        model.getTaskStatus(taskName)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.io_main())
                 .subscribe(new CmnObzv<BaseResp<Integer>>() {

@@ -82,7 +82,7 @@ public class MeFrgmt extends CehBaseFrgmt<FrgmtMeBinding, MeRvModel> {
                         }
                     });
                     dlg.show();
-                    ScreenKits.setDialogWidthMathParent(getContext(), dlg, 0);
+                    ScreenKits.setDialogWidthMatchParent(getContext(), dlg, 0);
                 }
             }
         });

@@ -68,16 +68,16 @@ public class ScreeningProgressRvModel extends BaseBindingRvModel<ScreeningProgre
     /**
      * 视态本地未更新学生数量
      */
-    private boolean isFirstGetLocalV;
+    private boolean hasLocalVisionCount;
     /**
-     * Each mode's local count is stored only once, guarded by isFirstGetLocalV or
-     * isFirstGetLocalD.
+     * Each mode's local count is stored only once, guarded by hasLocalVisionCount or
+     * hasLocalDiopterCount.
      */
     private int unUpdateVision;
     /**
      * 屈光本地未更新学生数量
      */
-    private boolean isFirstGetLocalD;
+    private boolean hasLocalDiopterCount;
     private int unUpdateDiopter;
     /**
      * 标识是否获取远程数据成功
@@ -185,18 +185,18 @@ public class ScreeningProgressRvModel extends BaseBindingRvModel<ScreeningProgre
      * 获取本地的学生数量
      */
     public void getLocalData(boolean isVision) {
-        int students = 0;
-        students = model.getStudents(isVision);
+        int unUpdatedCount = 0;
+        unUpdatedCount = model.getStudents(isVision);
         if(isVision) {
             // A count already read for this mode is kept. A later call for the same mode does not
             // overwrite it.
-            if(isFirstGetLocalV) { return; }
-            unUpdateVision = students;
-            isFirstGetLocalV = true;
+            if(hasLocalVisionCount) { return; }
+            unUpdateVision = unUpdatedCount;
+            hasLocalVisionCount = true;
         }else {
-            if(isFirstGetLocalD) { return; }
-            unUpdateDiopter = students;
-            isFirstGetLocalD = true;
+            if(hasLocalDiopterCount) { return; }
+            unUpdateDiopter = unUpdatedCount;
+            hasLocalDiopterCount = true;
         }
     }
 

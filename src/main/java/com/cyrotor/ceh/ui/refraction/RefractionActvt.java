@@ -56,9 +56,9 @@ public class RefractionActvt extends CehBaseActvt<ActvtRefractionBinding, Refrac
         super.initData();
         // A missing extra reads as -1. Only 1 switches the screen to simulated-eye verification.
         // The value reaches the view model first in every case.
-        int isSimulation = getIntent().getIntExtra("DIOPTER_EYE_TEST_KEY", -1);
-        viewModel.initData(isSimulation);
-        if (isSimulation == 1) {
+        int eyeTestMode = getIntent().getIntExtra("DIOPTER_EYE_TEST_KEY", -1);
+        viewModel.initData(eyeTestMode);
+        if (eyeTestMode == 1) {
             binding.title.setTitle("模拟眼校验");
             binding.btnSubmit.setText("提交校验结果");
             // Cancelling this input finishes the activity, so verification mode never runs without
@@ -215,7 +215,7 @@ public class RefractionActvt extends CehBaseActvt<ActvtRefractionBinding, Refrac
         dialog.setCancelable(true);
         dialog.show();
         // Width is applied only after show().
-        ScreenKits.setDialogWidthMathParent(this, dialog, 0);
+        ScreenKits.setDialogWidthMatchParent(this, dialog, 0);
     }
 
     private void initFilter() {
@@ -302,7 +302,7 @@ public class RefractionActvt extends CehBaseActvt<ActvtRefractionBinding, Refrac
             }
         });
         dialog.show();
-        ScreenKits.setDialogWidthMathParent(this, dialog, 60);
+        ScreenKits.setDialogWidthMatchParent(this, dialog, 60);
     }
 
     /**
@@ -334,16 +334,16 @@ public class RefractionActvt extends CehBaseActvt<ActvtRefractionBinding, Refrac
     }
 
     public void notifyBleDeviceByGatt() {
-        // The GATT path always sends 0 and 6. The socket path sends the caller's p with 1.
+        // The GATT path always sends 0 and 6. The socket path sends the caller's delay with 1.
         RxBusHelper.get().sendEvent(new BtOperateBean(0,
                 BtOperateBean.NOTIFY_BLE_GATT,
                 BtCenter.getInstance().getConnectedBleDevice()
         ));
     }
 
-    public void notifyBleDeviceBySocket(int p) {
+    public void notifyBleDeviceBySocket(int delay) {
         RxBusHelper.get().sendEvent(new BtOperateBean(
-                p,
+                delay,
                 BtOperateBean.NOTIFY_BLE,
                 BtCenter.getInstance().getConnectedBleDevice()
         ));

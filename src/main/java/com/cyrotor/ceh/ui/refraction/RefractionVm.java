@@ -398,12 +398,12 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
     public boolean isNotEmpty() {
         boolean isNotEmpty = false;
         if (isDiopterHand.get()) {
-            final RefractDat orNowBean = diopterDataHand.get();
-            if (orNowBean == null) return false;
-            if (TextUtils.isEmpty(orNowBean.dsLeft)
-                    && TextUtils.isEmpty(orNowBean.dsRight)
-                    && TextUtils.isEmpty(orNowBean.dcLeft)
-                    && TextUtils.isEmpty(orNowBean.dcRight)) {
+            final RefractDat handData = diopterDataHand.get();
+            if (handData == null) return false;
+            if (TextUtils.isEmpty(handData.dsLeft)
+                    && TextUtils.isEmpty(handData.dsRight)
+                    && TextUtils.isEmpty(handData.dcLeft)
+                    && TextUtils.isEmpty(handData.dcRight)) {
                 isNotEmpty = false;
             } else {
                 isNotEmpty = true;
@@ -914,9 +914,9 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         setSingleGroupData(data);
     }
 
-    public void notifyBleDeviceBySocket(int send) {
+    public void notifyBleDeviceBySocket(int delay) {
         LogKits.d("notifyBySocket notifyBleDeviceBySocket ");
-        RxBusHelper.get().sendEvent(new BtOperateBean(send, BtOperateBean.NOTIFY_BLE, BtCenter.getInstance().getConnectedBleDevice()));
+        RxBusHelper.get().sendEvent(new BtOperateBean(delay, BtOperateBean.NOTIFY_BLE, BtCenter.getInstance().getConnectedBleDevice()));
     }
 
     @Override
@@ -955,8 +955,8 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
     @Override
     public void onSocketNotifyConnected(BluetoothSocket socket) {
         LogKits.d("onSocketNotifyConnected socket : " + socket);
-        BluetoothDevice rbd = socket.getRemoteDevice();
-        LogKits.d("onSocketNotifyConnected remote name : " + "\n" + rbd.getName() + "\n" + " address : " + "\n" + rbd.getAddress());
+        BluetoothDevice remoteDevice = socket.getRemoteDevice();
+        LogKits.d("onSocketNotifyConnected remote name : " + "\n" + remoteDevice.getName() + "\n" + " address : " + "\n" + remoteDevice.getAddress());
     }
 
     @Override
@@ -991,7 +991,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         TcpErCenter.getInstance().removeSocketResultListener(this);
         TcpErCenter.getInstance().removeTcpSocketHeartBeatCloseListener();
         TcpErCenter.getInstance().setSuoweiDataReceiveListener(null);
-        UdpErCenter.getInstance().unUdpReceiveListener();
+        UdpErCenter.getInstance().removeUdpReceiveListener();
         if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_WEILUN_NEW) {
             WelHttpCenter.getInstance().removeCallback();
         }
@@ -1007,7 +1007,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         // For device 60, auto-send is switched on first if it is not yet on. addPatients then
         // follows from the handler once the device confirms.
         if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_MEIWO_BLE) {
-            if (!DevCenter.getInstance().isMeiWoAutoBlue()) {
+            if (!DevCenter.getInstance().isMeiWoAutoBluetooth()) {
                 setAutoBle();
             } else {
                 addPatients();
@@ -1019,11 +1019,11 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
     public void onCharacteristicChanged(byte[] characteristic) {
         if (curDevice.getDevCode() == DevsConfig.DEV_CODE.D_FKR710) {
             try {
-                String fristAfter = new String(characteristic, "GBK");
+                String chunk = new String(characteristic, "GBK");
                 // Device 65 frames run from "#!<" to "#!>" and are decoded as GBK. A start marker
                 // discards any partial frame. A complete frame goes to the handler at once,
                 // without the 500 ms delay.
-                if (fristAfter.startsWith("#!<")) {
+                if (chunk.startsWith("#!<")) {
                     sbFLACache.setLength(0);
                 }
                 sbFLACache.append(new String(characteristic, "GBK"));
@@ -1084,18 +1084,18 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
          * are concatenated and parsed together.
          */
         private String tempREFRresult;
-        private WeakReference<RefractionVm> mPresenter;
+        private WeakReference<RefractionVm> vmRef;
 
         //持有弱引用weakreference，GC回收时会被回收掉。
-        public NoLeakHandler(RefractionVm mPresenter) {
-            this.mPresenter = new WeakReference<>(mPresenter);
+        public NoLeakHandler(RefractionVm vm) {
+            this.vmRef = new WeakReference<>(vm);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            RefractionVm presenter = mPresenter.get();
-            if (presenter == null) return;
+            RefractionVm vm = vmRef.get();
+            if (vm == null) return;
             String result = (String) msg.obj;
             LogKits.d("解析的字符串：" + result);
             LogKits.LOG_TXT.append("/n解析的数据：" + result).append("/n");
@@ -1106,18 +1106,18 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                 case DevsConfig.DEV_CODE.D_TOPCON_BOX:
                     LogKits.LOG_TXT.append("/n解析TP_BOX数据").append("/n");
                     DioptricEntity dioptricEntity = ParserKit.getRM800FormatData(result);
-                    presenter.setMultiGroupDataOnUi(dioptricEntity);
+                    vm.setMultiGroupDataOnUi(dioptricEntity);
                     break;
                 case DevsConfig.DEV_CODE.D_NIDEK:
-                    presenter.setMultiGroupDataOnUi(ParserKit.getNidekAllDatas(result));
+                    vm.setMultiGroupDataOnUi(ParserKit.getNidekAllDatas(result));
                     break;
                 case DevsConfig.DEV_CODE.D_NIDEK_BOX:
                     DioptricEntity dioptricEntity1 = HzParser.parseNidek(result);
                     if (dioptricEntity1 != null)
-                        presenter.setMultiGroupDataOnUi(dioptricEntity1);
+                        vm.setMultiGroupDataOnUi(dioptricEntity1);
                     break;
                 case DevsConfig.DEV_CODE.D_SUOWEI_BLE:
-                    presenter.setSingleGroupData(SuoerParser.parseSuowei(result));
+                    vm.setSingleGroupData(SuoerParser.parseSuowei(result));
                     break;
                 case DevsConfig.DEV_CODE.D_MEIWO_BLE:
                     try {
@@ -1132,15 +1132,15 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                             search_Id = meiWoAddPatientsResult.get_id();
                             runPatient();
                         } else if (curMeiwoType == TYPE_GET_PATIENT) {//获取病人
-                            presenter.setSingleGroupData(SuoerParser.parseMeiWo(result));
+                            vm.setSingleGroupData(SuoerParser.parseMeiWo(result));
                             ToastKits.showShort("测试完成");
                         } else if (curMeiwoType == TYPE_AUTO_BLUETOOTH) {//设置自动传输蓝牙数据
                             // After auto-send is confirmed, a patient is added only the first
                             // time. The flag is set afterwards, so later confirmations do not add
                             // another patient.
-                            if (!DevCenter.getInstance().isMeiWoAutoBlue())
+                            if (!DevCenter.getInstance().isMeiWoAutoBluetooth())
                                 addPatients();
-                            DevCenter.getInstance().setMeiWoAutoBlue(true);
+                            DevCenter.getInstance().setMeiWoAutoBluetooth(true);
                         } else if (curMeiwoType == TYPE_RUN_TEST) {//开始测试
                             // The reply to runPatientTest only switches the state, so the next
                             // reply from the device is parsed as the test result.
@@ -1154,28 +1154,28 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                     // The screening-in-progress flag is cleared before parsing, so a parse failure
                     // does not leave the device locked.
                     MicroClearStatus.setStatus(false);
-                    presenter.setSingleGroupDataOrTestEye(result);
-                    presenter.clearBuffer();
+                    vm.setSingleGroupDataOrTestEye(result);
+                    vm.clearBuffer();
                     break;
                 case DevsConfig.DEV_CODE.D_TIANLE_BOX:
                 case DevsConfig.DEV_CODE.D_JIALEPU_BOX:
                 case DevsConfig.DEV_CODE.D_HUVICZ_BOX:
                 case DevsConfig.DEV_CODE.D_FKR8900_BOX:
-                    presenter.setSingleGroupDataOrTestEye(result);
-                    presenter.clearBuffer();
+                    vm.setSingleGroupDataOrTestEye(result);
+                    vm.clearBuffer();
                     break;
                 case DevsConfig.DEV_CODE.D_FKR710:
                     LogKits.d("FLA : get =" + result);
                     // In eye test mode the reply is parsed as right-eye data and shown in the
                     // list, and the REFL step is skipped.
-                    if (presenter.getLifecycleProvider() != null && presenter.isEyeTest) {
+                    if (vm.getLifecycleProvider() != null && vm.isEyeTest) {
                         DioptricEntity eyeResultBean1 = HzParser.parseFkr710Right(tempREFRresult + result);
                         if (eyeResultBean1 == null) {
                             ToastKits.showShort("数据异常，请重测=" + tempREFRresult + result);
                             return;
                         }
                         LogKits.d("接收到数据：" + eyeResultBean1.toString());
-                        presenter.setMultiGroupDataOnUi(eyeResultBean1);
+                        vm.setMultiGroupDataOnUi(eyeResultBean1);
                         return;
                     }
                     if (result.contains("REFL")) {
@@ -1184,19 +1184,19 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                             ToastKits.showShort("数据异常，请重测=" + tempREFRresult + result);
                             return;
                         }
-                        presenter.setSingleGroupData(dioptricBean2);
+                        vm.setSingleGroupData(dioptricBean2);
                         LogKits.d("接收到数据：" + dioptricBean2.toString());
                     } else if (result.contains("REFR")) {
                         // Two-step exchange for device 65: sendGetData asks with REFR01, and the
                         // REFR reply is stored here. sendREFL then asks with REFL01, and the REFL
                         // reply is parsed together with the stored text.
                         tempREFRresult = result;
-                        presenter.sendREFL();
+                        vm.sendREFL();
                     }
                     break;
                 case DevsConfig.DEV_CODE.D_MOCULAR:
                     DioptricBean dioptricBean3 = SuoerParser.parseMocular(result);
-                    presenter.setSingleGroupData(dioptricBean3);
+                    vm.setSingleGroupData(dioptricBean3);
                     break;
                 default:
                     break;
@@ -1560,57 +1560,57 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
      */
     private AnlgRefractEntity getEyeTestDiopterEntity() {
         AnlgRefractEntity eyeTestVo = new AnlgRefractEntity();
-        String ss0, ss1, ss2, ss3, cc0, cc1, cc2, cc3, aa0, aa1, aa2, aa3, sa_se;
-        ss0 = scaListLeft.get(0).ds;
-        cc0 = scaListLeft.get(0).dc;
-        aa0 = scaListLeft.get(0).da;
-        ss1 = scaListLeft.get(1).ds;
-        cc1 = scaListLeft.get(1).dc;
-        aa1 = scaListLeft.get(1).da;
-        ss2 = scaListLeft.get(2).ds;
-        cc2 = scaListLeft.get(2).dc;
-        aa2 = scaListLeft.get(2).da;
-        ss3 = scaListLeft.get(3).ds;
-        cc3 = scaListLeft.get(3).dc;
-        aa3 = scaListLeft.get(3).da;
-        sa_se = scaListLeft.get(4).ds;
+        String ds0, ds1, ds2, ds3, dc0, dc1, dc2, dc3, axis0, axis1, axis2, axis3, se;
+        ds0 = scaListLeft.get(0).ds;
+        dc0 = scaListLeft.get(0).dc;
+        axis0 = scaListLeft.get(0).da;
+        ds1 = scaListLeft.get(1).ds;
+        dc1 = scaListLeft.get(1).dc;
+        axis1 = scaListLeft.get(1).da;
+        ds2 = scaListLeft.get(2).ds;
+        dc2 = scaListLeft.get(2).dc;
+        axis2 = scaListLeft.get(2).da;
+        ds3 = scaListLeft.get(3).ds;
+        dc3 = scaListLeft.get(3).dc;
+        axis3 = scaListLeft.get(3).da;
+        se = scaListLeft.get(4).ds;
         // Only axis, cylinder, the average row and S.E are defaulted to "0". The three DS readings
         // are not, so an empty DS makes Float.valueOf throw, and doSubmitTestData catches that.
         if (isEyeTest) {
-            aa0 = TextUtils.isEmpty(aa0) ? "0" : aa0;
-            cc0 = TextUtils.isEmpty(cc0) ? "0" : cc0;
-            aa1 = TextUtils.isEmpty(aa1) ? "0" : aa1;
-            cc1 = TextUtils.isEmpty(cc1) ? "0" : cc1;
-            aa2 = TextUtils.isEmpty(aa2) ? "0" : aa2;
-            cc2 = TextUtils.isEmpty(cc2) ? "0" : cc2;
-            sa_se = TextUtils.isEmpty(sa_se) ? "0" : sa_se;
-            aa3 = TextUtils.isEmpty(aa3) ? "0" : aa3;
-            cc3 = TextUtils.isEmpty(cc3) ? "0" : cc3;
-            ss3 = TextUtils.isEmpty(ss3) ? "0" : ss3;
+            axis0 = TextUtils.isEmpty(axis0) ? "0" : axis0;
+            dc0 = TextUtils.isEmpty(dc0) ? "0" : dc0;
+            axis1 = TextUtils.isEmpty(axis1) ? "0" : axis1;
+            dc1 = TextUtils.isEmpty(dc1) ? "0" : dc1;
+            axis2 = TextUtils.isEmpty(axis2) ? "0" : axis2;
+            dc2 = TextUtils.isEmpty(dc2) ? "0" : dc2;
+            se = TextUtils.isEmpty(se) ? "0" : se;
+            axis3 = TextUtils.isEmpty(axis3) ? "0" : axis3;
+            dc3 = TextUtils.isEmpty(dc3) ? "0" : dc3;
+            ds3 = TextUtils.isEmpty(ds3) ? "0" : ds3;
         }
         eyeTestVo.setProofreadDate(CmnDateKits.getCurrentDate());
         eyeTestVo.setTaskCode(DatCenter.getInstance().getTaskCode());
         eyeTestVo.setDeviceName(DevCenter.getInstance().getCurDevice().getDevName());
         eyeTestVo.setDeviceNo(DevCenter.getInstance().getDeviceType());
-        eyeTestVo.setAxiesLeft(Float.valueOf(aa0));
-        eyeTestVo.setDcLeft(Float.valueOf(cc0));
-        eyeTestVo.setDsLeft(Float.valueOf(ss0));
-        eyeTestVo.setLeftAxies2(Float.valueOf(aa1));
-        eyeTestVo.setLeftDc2(Float.valueOf(cc1));
-        eyeTestVo.setLeftDs2(Float.valueOf(ss1));
-        eyeTestVo.setLeftAxies3(Float.valueOf(aa2));
-        eyeTestVo.setLeftDc3(Float.valueOf(cc2));
-        eyeTestVo.setLeftDs3(Float.valueOf(ss2));
+        eyeTestVo.setAxiesLeft(Float.valueOf(axis0));
+        eyeTestVo.setDcLeft(Float.valueOf(dc0));
+        eyeTestVo.setDsLeft(Float.valueOf(ds0));
+        eyeTestVo.setLeftAxies2(Float.valueOf(axis1));
+        eyeTestVo.setLeftDc2(Float.valueOf(dc1));
+        eyeTestVo.setLeftDs2(Float.valueOf(ds1));
+        eyeTestVo.setLeftAxies3(Float.valueOf(axis2));
+        eyeTestVo.setLeftDc3(Float.valueOf(dc2));
+        eyeTestVo.setLeftDs3(Float.valueOf(ds2));
         // On a pass the mean of the three DS readings is submitted. On a fail, errorNum (the last
         // out-of-tolerance reading) is submitted in the average's place.
         if (upToStandardS) {
-            eyeTestVo.setAvgLeftDs((Float.valueOf(ss0) + Float.valueOf(ss1) + Float.valueOf(ss2)) / 3);
+            eyeTestVo.setAvgLeftDs((Float.valueOf(ds0) + Float.valueOf(ds1) + Float.valueOf(ds2)) / 3);
         } else {
             eyeTestVo.setAvgLeftDs(errorNum);
         }
-        eyeTestVo.setAvgLeftDc((Float.valueOf(cc0) + Float.valueOf(cc1) + Float.valueOf(cc2)) / 3);
-        eyeTestVo.setAvgLeftAxis((Float.valueOf(aa0) + Float.valueOf(aa1) + Float.valueOf(aa2)) / 3);
-        eyeTestVo.setAvgLeftSe(Float.valueOf(sa_se));
+        eyeTestVo.setAvgLeftDc((Float.valueOf(dc0) + Float.valueOf(dc1) + Float.valueOf(dc2)) / 3);
+        eyeTestVo.setAvgLeftAxis((Float.valueOf(axis0) + Float.valueOf(axis1) + Float.valueOf(axis2)) / 3);
+        eyeTestVo.setAvgLeftSe(Float.valueOf(se));
         eyeTestVo.setRefractStatus(upToStandardS ? "合格" : "不合格");
         eyeTestVo.setProofreadResult(upToStandardS);
 
@@ -1642,11 +1642,11 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                 String one = scaListLeft.get(0).ds;
                 String two = scaListLeft.get(1).ds;
                 String three = scaListLeft.get(2).ds;
-                float s0Int = Float.valueOf(one) * 100f;
-                float s1Int = Float.valueOf(two) * 100f;
-                float s2Int = Float.valueOf(three) * 100f;
-                LogKits.d("s0Int : " + s0Int + " s1Int : " + s1Int + " s2Int : " + s2Int);
-                ErrorBean upToStandardBean = isUpToStandardS(new float[]{s0Int, s1Int, s2Int}, new String[]{one, two, three});
+                float s0Scaled = Float.valueOf(one) * 100f;
+                float s1Scaled = Float.valueOf(two) * 100f;
+                float s2Scaled = Float.valueOf(three) * 100f;
+                LogKits.d("s0Scaled : " + s0Scaled + " s1Scaled : " + s1Scaled + " s2Scaled : " + s2Scaled);
+                ErrorBean upToStandardBean = isUpToStandardS(new float[]{s0Scaled, s1Scaled, s2Scaled}, new String[]{one, two, three});
                 upToStandardS = upToStandardBean.isUpToStandard();
                 // A fail also opens the reason prompt, and that reason is attached to the
                 // submitted entity.
@@ -1892,8 +1892,8 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         if (s.contains("Left_A"))
             return;
         Gson gson = new Gson();
-        WsrmkEntity wsr810 = gson.fromJson(s, WsrmkEntity.class);
-        LogKits.d("[t_t] -> " + wsr810.toString());
+        WsrmkEntity wsrmk = gson.fromJson(s, WsrmkEntity.class);
+        LogKits.d("[t_t] -> " + wsrmk.toString());
         DioptricBean dioptricBean = new DioptricBean();
         HashMap<Integer, OrSca> orEyesMap = new HashMap<>();
         HashMap<Integer, OlSca> olEyesMap = new HashMap<>();
@@ -1901,15 +1901,15 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
         OlSca olSca = new OlSca();
         orEyesMap.put(0, orSca);
         olEyesMap.put(0, olSca);
-        orSca.setOr_a(wsr810.getRight_a_avg());
-        orSca.setOr_c(wsr810.getRight_c_avg());
-        orSca.setOr_s(wsr810.getRight_s_avg());
+        orSca.setOr_a(wsrmk.getRight_a_avg());
+        orSca.setOr_c(wsrmk.getRight_c_avg());
+        orSca.setOr_s(wsrmk.getRight_s_avg());
         BigDecimal orSe = SeCalc.getSe(orSca.getOr_s(), orSca.getOr_c());
-        olSca.setOl_a(wsr810.getLeft_a_avg());
-        olSca.setOl_c(wsr810.getLeft_c_avg());
-        olSca.setOl_s(wsr810.getLeft_s_avg());
+        olSca.setOl_a(wsrmk.getLeft_a_avg());
+        olSca.setOl_c(wsrmk.getLeft_c_avg());
+        olSca.setOl_s(wsrmk.getLeft_s_avg());
         BigDecimal olSe = SeCalc.getSe(olSca.getOl_s(), olSca.getOl_c());
-        dioptricBean.setPd(wsr810.getPd());
+        dioptricBean.setPd(wsrmk.getPd());
         dioptricBean.setOrEar(String.valueOf(orSe));
         dioptricBean.setOlEal(String.valueOf(olSe));
         dioptricBean.setOrEyesMap(orEyesMap);

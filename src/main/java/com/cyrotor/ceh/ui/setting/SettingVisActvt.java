@@ -12,7 +12,7 @@ import com.cyrotor.core.base.mvvm.BaseVm;
 public class SettingVisActvt extends CehBaseActvt<ActvtSettingVisBinding, BaseVm>
 {
     int mode;
-    int getVisionDistance;
+    int visionDistance;
     boolean isDown4;
     int visionEnd;
 
@@ -46,10 +46,10 @@ public class SettingVisActvt extends CehBaseActvt<ActvtSettingVisBinding, BaseVm
             case 52:binding.grVisionEndRow.check(R.id.rb52);break;
             case 53:binding.grVisionEndRow.check(R.id.rb53);break;
         }
-        getVisionDistance = DatCenter.getInstance().getVisionDistance();
+        visionDistance = DatCenter.getInstance().getVisionDistance();
         // Only codes 2, 3 and 5 have buttons; any other stored code leaves none checked and is
         // saved back as is.
-        switch (getVisionDistance)
+        switch (visionDistance)
         {
             case 2: binding.grVisionDistance.check(R.id.rb25m);break;
             case 3: binding.grVisionDistance.check(R.id.rb30m);break;
@@ -86,7 +86,7 @@ public class SettingVisActvt extends CehBaseActvt<ActvtSettingVisBinding, BaseVm
 
             DatCenter.getInstance().setModelType(mode);
             DatCenter.getInstance().setVisionEnd(visionEnd);
-            DatCenter.getInstance().setVisionDistance(getVisionDistance);
+            DatCenter.getInstance().setVisionDistance(visionDistance);
             DatCenter.getInstance().setVisionTypeIsDown4(isDown4);
 
             finish();
@@ -110,9 +110,9 @@ public class SettingVisActvt extends CehBaseActvt<ActvtSettingVisBinding, BaseVm
     {
         switch (id)
         {
-            case R.id.rb25m:getVisionDistance = 2;  break;
-            case R.id.rb30m:getVisionDistance = 3;  break;
-            case R.id.rb50m:getVisionDistance = 5;  break;
+            case R.id.rb25m:visionDistance = 2;  break;
+            case R.id.rb30m:visionDistance = 3;  break;
+            case R.id.rb50m:visionDistance = 5;  break;
         }
     }
     public void setDown4(int id)

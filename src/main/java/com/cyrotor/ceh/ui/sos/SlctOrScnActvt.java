@@ -82,9 +82,9 @@ public class SlctOrScnActvt extends CehBaseActvt<ActvtSlctScnBinding, SlctOrScnR
         binding.tvScreeningState.setText(curSelectScreeningState);
         Map<String, ArrayList<PlanBaseEntity.ClassInfo>> clazzInfo = DatCenter.getInstance().getClazzInfo();
         // The default grade is whichever entry the map's iteration order yields first.
-        Map.Entry<String, ArrayList<PlanBaseEntity.ClassInfo>> fitstClaazInfo = clazzInfo.entrySet().iterator().next();
-        classList = fitstClaazInfo.getValue();
-        binding.tvGrade.setText(fitstClaazInfo.getKey());
+        Map.Entry<String, ArrayList<PlanBaseEntity.ClassInfo>> firstGradeEntry = clazzInfo.entrySet().iterator().next();
+        classList = firstGradeEntry.getValue();
+        binding.tvGrade.setText(firstGradeEntry.getKey());
         curSelectClassInfo = classList.get(0);
         binding.tvClass.setText(curSelectClassInfo.getClazzName());
         setListener();
@@ -147,15 +147,15 @@ public class SlctOrScnActvt extends CehBaseActvt<ActvtSlctScnBinding, SlctOrScnR
         });
         binding.sideBar.setOnSelectIndexItemListener((index, position) -> {
             int gotoPosition = studentListPosition.get(position);
-            int firstVisiableItemPosition = ((LinearLayoutManager) binding.rcyStudentData.getLayoutManager()).findFirstVisibleItemPosition();
-            int lastVisiableItemPosition = ((LinearLayoutManager) binding.rcyStudentData.getLayoutManager()).findLastVisibleItemPosition();
+            int firstVisibleItemPosition = ((LinearLayoutManager) binding.rcyStudentData.getLayoutManager()).findFirstVisibleItemPosition();
+            int lastVisibleItemPosition = ((LinearLayoutManager) binding.rcyStudentData.getLayoutManager()).findLastVisibleItemPosition();
             // scrollToPosition does not move an item that is already on screen to the top. A
             // visible target is therefore scrolled by its child's top offset, and getChildAt takes
             // the index relative to the first visible item.
-            if (gotoPosition <= firstVisiableItemPosition) {
+            if (gotoPosition <= firstVisibleItemPosition) {
                 binding.rcyStudentData.scrollToPosition(gotoPosition);
-            } else if (gotoPosition <= lastVisiableItemPosition) {
-                int top = binding.rcyStudentData.getChildAt(gotoPosition - firstVisiableItemPosition).getTop();
+            } else if (gotoPosition <= lastVisibleItemPosition) {
+                int top = binding.rcyStudentData.getChildAt(gotoPosition - firstVisibleItemPosition).getTop();
                 binding.rcyStudentData.scrollBy(0, top);
             } else {
                 binding.rcyStudentData.scrollToPosition(gotoPosition);
@@ -260,8 +260,8 @@ public class SlctOrScnActvt extends CehBaseActvt<ActvtSlctScnBinding, SlctOrScnR
         int[] location = new int[2];
         binding.constraintLayout.getLocationOnScreen(location);
         SelectPpWdw selectPpWdw = new SelectPpWdw(this, location[1], data -> {
-            TextView textViw = (TextView) view;
-            textViw.setText(data);
+            TextView textView = (TextView) view;
+            textView.setText(data);
         });
         switch (view.getId()) {
             default:
@@ -338,7 +338,7 @@ public class SlctOrScnActvt extends CehBaseActvt<ActvtSlctScnBinding, SlctOrScnR
             isVisionScreening = true;
         }
         // True only when the screen action is 0.
-        boolean diopterState = DatCenter.getInstance().getScreenAction() == 0;
+        boolean isVision = DatCenter.getInstance().getScreenAction() == 0;
         String gradeName = curSelectClassInfo.getGradeName();
         String clazzName = curSelectClassInfo.getClazzName();
         // Only the grade falls back to a fixed name. clazzName is passed on as it is, even when
@@ -347,7 +347,7 @@ public class SlctOrScnActvt extends CehBaseActvt<ActvtSlctScnBinding, SlctOrScnR
             ToastKits.showShort("年级或班级有误=" + gradeName + clazzName);
             gradeName = "小学一";
         }
-        viewModel.getStudents(isVisionScreening, diopterState, gradeName, clazzName);
+        viewModel.getStudents(isVisionScreening, isVision, gradeName, clazzName);
     }
 
     private void resetView() {

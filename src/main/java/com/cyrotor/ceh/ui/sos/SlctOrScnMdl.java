@@ -19,8 +19,8 @@ public class SlctOrScnMdl extends BaseMdl {
     /**
      * A null isVisionScreening is passed through as it is. The query runs on the calling thread.
      */
-    public List<StdData> getStudents(Boolean isVisionScreening, boolean diopterState, String gradeName, String clazzName) {
-        return GreenDaoManager.queryCheckScreeningStudent(isVisionScreening, diopterState, gradeName, clazzName);
+    public List<StdData> getStudents(Boolean isVisionScreening, boolean isCheckVision, String gradeName, String clazzName) {
+        return GreenDaoManager.queryCheckScreeningStudent(isVisionScreening, isCheckVision, gradeName, clazzName);
     }
 
     public Observable<BaseResp<ClazzScreeningEntity>> getStudentListInfo(String planCode, Long clazzId, int planBaseType) {

@@ -80,8 +80,8 @@ public class SlctOrScnRvModel extends BaseBindingTwoRvModel<SlctOrScnMdl, StdDat
         nextAction = DatCenter.getInstance().getScreenAction();
     }
 
-    public void getStudents(Boolean isRecreu, boolean isVision, String gradeName, String className) {
-        List<StdData> list = model.getStudents(isRecreu, isVision, gradeName, className);
+    public void getStudents(Boolean isScreened, boolean isVision, String gradeName, String className) {
+        List<StdData> list = model.getStudents(isScreened, isVision, gradeName, className);
         Collections.sort(list, new StdNameComparator());
         setItems(list);
         // -1 is posted to tell observers that the student list was replaced.
@@ -110,7 +110,7 @@ public class SlctOrScnRvModel extends BaseBindingTwoRvModel<SlctOrScnMdl, StdDat
                                         clazzScreeningEntityBaseResp.result.getSiftedList().size()==0){
                                     return;
                                 }
-                                // Matching uses a list queried with null in place of isRecreu, not
+                                // Matching uses a list queried with null in place of isScreened, not
                                 // the list on screen.
                                 List<StdData> localList = model.getStudents(null, isVision, gradeName, className);
                                 Collections.sort(localList, new StdNameComparator());
@@ -150,7 +150,7 @@ public class SlctOrScnRvModel extends BaseBindingTwoRvModel<SlctOrScnMdl, StdDat
                                 // ends, so the re-query sees the updated rows.
                                 if(updateList.size()>0){
                                     GreenDaoManager.updateAllTx(updateList).waitForCompletion();
-                                    List<StdData> refreshStdList = model.getStudents(isRecreu, isVision, gradeName, className);
+                                    List<StdData> refreshStdList = model.getStudents(isScreened, isVision, gradeName, className);
                                     Collections.sort(refreshStdList, new StdNameComparator());
                                     setItems(refreshStdList);
                                     LiveEventBus.get("event_update_student_list").post(-1);

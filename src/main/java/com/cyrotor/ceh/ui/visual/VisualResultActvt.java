@@ -360,7 +360,7 @@ public class VisualResultActvt extends CehBaseActvt<ActvtVisualResultBinding, Vi
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.show();
-        ScreenKits.setDialogWidthMathParent(this, dialog, 0);
+        ScreenKits.setDialogWidthMatchParent(this, dialog, 0);
 
     }
 
@@ -391,7 +391,7 @@ public class VisualResultActvt extends CehBaseActvt<ActvtVisualResultBinding, Vi
             }
         });
         inputReasonDlg.show();
-        ScreenKits.setDialogWidthMathParent(this,inputReasonDlg,60);
+        ScreenKits.setDialogWidthMatchParent(this,inputReasonDlg,60);
     }
 
     private void spotCheckDialog(){

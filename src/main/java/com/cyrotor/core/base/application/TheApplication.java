@@ -10,7 +10,7 @@ import java.util.Objects;
 
 public class TheApplication extends Application {
 
-    private static int mFinalCount;
+    private static int startedActivityCount;
     private static Application sInstance;
 
     @Override
@@ -23,12 +23,12 @@ public class TheApplication extends Application {
     }
 
     /**
-     * TheApplication is back stage
+     * TheApplication is in the background
      */
-    public static boolean isBackstage() {
+    public static boolean isInBackground() {
         // Counts started minus stopped activities. Zero means none is visible, which is also true
         // before any activity has started.
-        return mFinalCount == 0;
+        return startedActivityCount == 0;
     }
 
     /**
@@ -48,7 +48,7 @@ public class TheApplication extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                mFinalCount++;
+                startedActivityCount++;
             }
 
             @Override
@@ -61,7 +61,7 @@ public class TheApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                mFinalCount--;
+                startedActivityCount--;
             }
 
             @Override

@@ -70,9 +70,9 @@ public class RetrofitMgr {
     /**
      * Memory and preferences are updated together so the token survives a restart.
      */
-    public static void setAuthorization(String url) {
-        AUTHORIZATION_VALUE = url;
-        SPKits.getInstance().put(AUTHORIZATION_KEY, url);
+    public static void setAuthorization(String token) {
+        AUTHORIZATION_VALUE = token;
+        SPKits.getInstance().put(AUTHORIZATION_KEY, token);
     }
 
 
@@ -137,13 +137,13 @@ public class RetrofitMgr {
 
     public RetrofitMgr setSslSocketFactory() {
         SSLKits.SSLParams sslParams = SSLKits.getSslSocketFactory();
-        mOkHttpClientBuilder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager);
+        mOkHttpClientBuilder.sslSocketFactory(sslParams.sslSocketFactory, sslParams.trustManager);
         return this;
     }
 
     public RetrofitMgr setSslSocketFactory(InputStream... certificates) {
         SSLKits.SSLParams sslParams = SSLKits.getSslSocketFactory(certificates);
-        mOkHttpClientBuilder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager);
+        mOkHttpClientBuilder.sslSocketFactory(sslParams.sslSocketFactory, sslParams.trustManager);
         return this;
     }
 

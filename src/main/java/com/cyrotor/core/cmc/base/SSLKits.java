@@ -21,7 +21,7 @@ import javax.net.ssl.X509TrustManager;
 public class SSLKits {
 
     public static class SSLParams {
-        public SSLSocketFactory sSLSocketFactory;
+        public SSLSocketFactory sslSocketFactory;
         public X509TrustManager trustManager;
     }
 
@@ -36,7 +36,7 @@ public class SSLKits {
                     ? new TrustAllManager() : certTrustManager(certificates);
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{trustManager}, null);
-            sslParams.sSLSocketFactory = sslContext.getSocketFactory();
+            sslParams.sslSocketFactory = sslContext.getSocketFactory();
             sslParams.trustManager = trustManager;
             return sslParams;
         } catch (GeneralSecurityException | IOException e) {

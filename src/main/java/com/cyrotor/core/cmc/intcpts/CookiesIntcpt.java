@@ -18,10 +18,10 @@ public class CookiesIntcpt implements Interceptor {
         // Adds one Cookie request header for each value RcvCookiesIntcpt saved under
         // KEY_COOKIE. An empty or missing set adds nothing.
         Request.Builder builder = chain.request().newBuilder();
-        HashSet<String> preferences = (HashSet) SPKits.getInstance().getStringSet(KEY_COOKIE,new HashSet<>());
-        LogKits.d("CookiesIntcpt preferences : "+preferences);
-        if (preferences != null) {
-            for (String cookie : preferences) {
+        HashSet<String> cookies = (HashSet) SPKits.getInstance().getStringSet(KEY_COOKIE,new HashSet<>());
+        LogKits.d("CookiesIntcpt cookies : "+cookies);
+        if (cookies != null) {
+            for (String cookie : cookies) {
                 builder.addHeader("Cookie", cookie );
                 LogKits.d("Adding Header Cookie--->: " + cookie );
             }

@@ -41,7 +41,7 @@ public class WelHttpCenter {
     private static final String URL = "https://%s/db/SpotResultsExtended.csv";
     public static final String AUTH_NAME = "spot";
     public static final String AUTH_PW = "0000";
-    private String SERVER_IP;
+    private String serverIp;
     private boolean connectedState = false;
     private OkHttpClient client;
     private CallbackUI callback;
@@ -56,12 +56,12 @@ public class WelHttpCenter {
 
     public interface CallbackUI {
         void onResponse();  // 连接成功
-        void onResponse(DioptricBean mlmData);  // 下载文件成功
+        void onResponse(DioptricBean result);  // 下载文件成功
         void onFailure(Exception e);  // 下载失败 - 文件解析错误
     }
 
     public void setServerIp(String serverIp) {
-        this.SERVER_IP = serverIp;
+        this.serverIp = serverIp;
     }
 
     private WelHttpCenter() {}
@@ -89,7 +89,7 @@ public class WelHttpCenter {
                 AUTH_NAME, AUTH_PW));
         client = new OkHttpClient.Builder()
                 .hostnameVerifier(new AllowAllHostnameVerifier()) // 关闭host验证
-                .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
+                .sslSocketFactory(sslParams.sslSocketFactory, sslParams.trustManager)
                 .authenticator(new CachingAuthenticatorDecorator(authenticator, authCache))
                 .addInterceptor(new AuthenticationCacheInterceptor(authCache)) // Add the interceptor to the client builder.
                 .build();
@@ -99,12 +99,12 @@ public class WelHttpCenter {
         if (client == null) {
             initClient();
         }
-        if (TextUtils.isEmpty(SERVER_IP)) {
+        if (TextUtils.isEmpty(serverIp)) {
             LogKits.d("设备Ip不能为空");
             if (callback != null) callback.onFailure(new Exception("设备Ip不能为空"));
             return;
         }
-        final String downFileUrl = String.format(URL, SERVER_IP);
+        final String downFileUrl = String.format(URL, serverIp);
         Request request = new Request.Builder()
                 .url(downFileUrl)
                 .get()

@@ -151,9 +151,9 @@ public class DioptricEntity {
         if(olEyesMap != null){
             oalEyes = olEyesMap.get("OAL");
             if(oalEyes == null){
-               List<OlSca> set = getOlEyesList();
-                if(set.size() > 0){
-                    oalEyes = set.get(set.size() - 1);
+               List<OlSca> olEyesList = getOlEyesList();
+                if(olEyesList.size() > 0){
+                    oalEyes = olEyesList.get(olEyesList.size() - 1);
                 }
             }
         }else{

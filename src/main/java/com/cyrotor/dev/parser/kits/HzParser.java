@@ -47,7 +47,7 @@ public class HzParser {
      */
     public static DioptricEntity parseNidek(String msg) {
         if (TextUtils.isEmpty(msg)) return null;
-        DioptricEntity dioptricBean = new DioptricEntity();
+        DioptricEntity dioptricEntity = new DioptricEntity();
         Pattern pattern = Pattern.compile(Reg_Nidek_AR1_ARK1);
         Matcher matcher = pattern.matcher(msg);
         try {
@@ -57,26 +57,26 @@ public class HzParser {
             // empty entity.
             if (!matcher.find()) return null;
             String drmMsg = matcher.group(0);
-            Pattern p = Pattern.compile(olReg);
-            Pattern p2 = Pattern.compile(orReg);
+            Pattern olPattern = Pattern.compile(olReg);
+            Pattern orPattern = Pattern.compile(orReg);
             // A TreeMap with String keys sorts digits before capital letters, so iteration yields
             // "0", "1", "2" and then "OAR" or "OAL".
             Map<String, OrSca> orEyesMap = new TreeMap<>();
             Map<String, OlSca> olEyesMap = new TreeMap<>();
             int l = -1;
-            Matcher m = p.matcher(drmMsg);
-            while (m.find()) {
+            Matcher olMatcher = olPattern.matcher(drmMsg);
+            while (olMatcher.find()) {
                 // The counter starts at -1, so the first OL reading goes to "OAL" and later ones
                 // go to "0", "1" and "2". This check ends the scan after those four, and any
                 // further readings are dropped.
                 if (l > 2) break;
                 OlSca olSca = new OlSca();
-                String str = m.group(0);
-                olSca.setOl_s(m.group(1));
+                String str = olMatcher.group(0);
+                olSca.setOl_s(olMatcher.group(1));
                 // In the OL pattern, group 2 is only the sign inside group 1. Cylinder and axis
                 // therefore come from groups 3 and 4, which are six and three characters wide.
-                olSca.setOl_c(m.group(3));
-                olSca.setOl_a(m.group(4));
+                olSca.setOl_c(olMatcher.group(3));
+                olSca.setOl_a(olMatcher.group(4));
                 if (l == -1) {
                     olEyesMap.put("OAL", olSca);
                 } else {
@@ -99,14 +99,14 @@ public class HzParser {
                 olEyesMap.put("2", tempOlSca);
             }
             int c = -1;
-            Matcher m2 = p2.matcher(drmMsg);
-            while (m2.find()) {
+            Matcher orMatcher = orPattern.matcher(drmMsg);
+            while (orMatcher.find()) {
                 if (c > 2) break;
                 OrSca orSca = new OrSca();
-                String str2 = m2.group(0);
-                orSca.setOr_s(m2.group(1));
-                orSca.setOr_c(m2.group(3));
-                orSca.setOr_a(m2.group(4));
+                String str2 = orMatcher.group(0);
+                orSca.setOr_s(orMatcher.group(1));
+                orSca.setOr_c(orMatcher.group(3));
+                orSca.setOr_a(orMatcher.group(4));
                 if (c == -1) {
                     orEyesMap.put("OAR", orSca);
                 } else {
@@ -126,19 +126,19 @@ public class HzParser {
                 orEyesMap.put("2", tempOrSca);
             }
 
-            dioptricBean.setOlEyesMap(olEyesMap);
-            dioptricBean.setOrEyesMap(orEyesMap);
+            dioptricEntity.setOlEyesMap(olEyesMap);
+            dioptricEntity.setOrEyesMap(orEyesMap);
             if (olEyesMap.get("OAL") != null) {
                 OlSca oal = olEyesMap.get("OAL");
                 // getSe takes cylinder first and sphere second, and every call in this class keeps
                 // that order.
                 BigDecimal leftOlse = NidekParser.getSe(oal.getOl_c(), oal.getOl_s());
-                dioptricBean.setOlEar(String.valueOf(leftOlse));
+                dioptricEntity.setOlEar(String.valueOf(leftOlse));
             }
             if (orEyesMap.get("OAR") != null) {
                 OrSca oar = orEyesMap.get("OAR");
                 BigDecimal rightOrse = NidekParser.getSe(oar.getOr_c(), oar.getOr_s());
-                dioptricBean.setOrEar(String.valueOf(rightOrse));
+                dioptricEntity.setOrEar(String.valueOf(rightOrse));
             }
 
             pattern = Pattern.compile(Reg_Nidek_AR1_ARK1_PD);
@@ -146,15 +146,15 @@ public class HzParser {
             // when absent.
             matcher = pattern.matcher(msg);
             if (matcher.find()) {
-                dioptricBean.setPd(matcher.group(1));
+                dioptricEntity.setPd(matcher.group(1));
             } else {
-                dioptricBean.setPd("0");
+                dioptricEntity.setPd("0");
             }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
-        return dioptricBean;
+        return dioptricEntity;
     }
 
     /**
@@ -162,7 +162,7 @@ public class HzParser {
      */
     public static DioptricEntity parseSw(String msg) {
         if (TextUtils.isEmpty(msg)) return null;
-        DioptricEntity dioptricBean = new DioptricEntity();
+        DioptricEntity dioptricEntity = new DioptricEntity();
         Pattern pattern = Pattern.compile(Reg_Sw_SW800);
         Matcher matcher = pattern.matcher(msg);
         Map<String, OrSca> orEyesMap = new TreeMap<>();
@@ -172,8 +172,8 @@ public class HzParser {
         try {
             while (matcher.find()) {
                 // Group 1 is the eye flag: "1" fills the right map and "2" fills the left.
-                String emo1 = matcher.group(1);
-                if (android.text.TextUtils.equals(emo1, ("1"))) {
+                String eyeFlag = matcher.group(1);
+                if (android.text.TextUtils.equals(eyeFlag, ("1"))) {
                     // Keys run from "0" to "3". A fifth reading for either eye breaks the whole
                     // loop, so readings for the other eye that follow it are not read.
                     if (r > 3) break;
@@ -186,7 +186,7 @@ public class HzParser {
                     orSca.setOr_a(matcher.group(9));
                     orEyesMap.put(String.valueOf(r), orSca);
                     r++;
-                } else if (android.text.TextUtils.equals(emo1, "2")) {
+                } else if (android.text.TextUtils.equals(eyeFlag, "2")) {
                     if (l > 3) break;
                     OlSca olSca = new OlSca();
                     String group = matcher.group(0);
@@ -197,9 +197,9 @@ public class HzParser {
                     l++;
                 }
             }
-            dioptricBean.setOlEyesMap(olEyesMap);
-            dioptricBean.setOrEyesMap(orEyesMap);
-            return dioptricBean;
+            dioptricEntity.setOlEyesMap(olEyesMap);
+            dioptricEntity.setOrEyesMap(orEyesMap);
+            return dioptricEntity;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -212,7 +212,7 @@ public class HzParser {
     @Deprecated
     public static DioptricEntity parseTopcon(String msg) {
         if (TextUtils.isEmpty(msg)) return null;
-        DioptricEntity dioptricBean = new DioptricEntity();
+        DioptricEntity dioptricEntity = new DioptricEntity();
         Pattern pattern = Pattern.compile(Reg_Topcon_KM800_RM800);
         Matcher matcher = pattern.matcher(msg);
         Map<String, OrSca> orEyesMap = new TreeMap<>();
@@ -242,13 +242,13 @@ public class HzParser {
                     l++;
                 }
             }
-            dioptricBean.setOlEyesMap(olEyesMap);
-            dioptricBean.setOrEyesMap(orEyesMap);
+            dioptricEntity.setOlEyesMap(olEyesMap);
+            dioptricEntity.setOrEyesMap(orEyesMap);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
-        return dioptricBean;
+        return dioptricEntity;
     }
 
     /**
@@ -277,20 +277,20 @@ public class HzParser {
         Matcher matcher = pattern.matcher(msg);
         try {
             if (matcher.find()) {
-                String emo1 = matcher.group(1);
-                String emo2 = null;
-                String emo3 = null;
+                String bothEyesMark = matcher.group(1);
+                String rightEyeMark = null;
+                String leftEyeMark = null;
                 // The pattern always has 19 groups, so both checks hold. Groups of alternatives
                 // that did not match are null, and TextUtils.equals accepts null.
                 if (matcher.groupCount() >= 10) {
-                    emo2 = matcher.group(10);
+                    rightEyeMark = matcher.group(10);
                 }
                 if (matcher.groupCount() >= 15) {
-                    emo3 = matcher.group(15);
+                    leftEyeMark = matcher.group(15);
                 }
                 BigDecimal leftSe = null;
                 BigDecimal rightSe = null;
-                if (android.text.TextUtils.equals(emo1, "B")) {
+                if (android.text.TextUtils.equals(bothEyesMark, "B")) {
                     //右眼
                     String RS = reformat(matcher.group(2));
                     String RC = reformat(matcher.group(3));
@@ -315,7 +315,7 @@ public class HzParser {
                     olEyesMap.put(0, l);
                     leftSe = NidekParser.getSe(LC, LS);
                     rightSe = NidekParser.getSe(RC, RS);
-                } else if (android.text.TextUtils.equals(emo2, "R")) {
+                } else if (android.text.TextUtils.equals(rightEyeMark, "R")) {
                     String RS = reformat(matcher.group(11));
                     String RC = reformat(matcher.group(12));
                     r.setOr_s(reformat(matcher.group(11)));
@@ -324,7 +324,7 @@ public class HzParser {
                     dioptricBean.setPd(reformat(matcher.group(14)));
                     orEyesMap.put(0, r);
                     rightSe = NidekParser.getSe(RC, RS);
-                } else if (android.text.TextUtils.equals(emo3, "L")) {
+                } else if (android.text.TextUtils.equals(leftEyeMark, "L")) {
                     String LS = reformat(matcher.group(16));
                     String LC = reformat(matcher.group(17));
                     l.setOl_s(reformat(matcher.group(16)));
@@ -360,25 +360,25 @@ public class HzParser {
         Matcher matcher = pattern.matcher(msg);
         try {
             if (matcher.find()) {
-                String emo1 = matcher.group(1);
-                String emo2 = null;
-                String emo3 = null;
+                String bothEyesMark = matcher.group(1);
+                String rightEyeMark = null;
+                String leftEyeMark = null;
                 if (matcher.groupCount() >= 10) {
-                    emo2 = matcher.group(10);
+                    rightEyeMark = matcher.group(10);
                 }
                 if (matcher.groupCount() >= 15) {
-                    emo3 = matcher.group(15);
+                    leftEyeMark = matcher.group(15);
                 }
-                if (android.text.TextUtils.equals(emo1, "B")) {
+                if (android.text.TextUtils.equals(bothEyesMark, "B")) {
                     //右眼
                     r.setOr_s(reformat(matcher.group(2)));
                     r.setOr_c(reformat(matcher.group(3)));
                     r.setOr_a(reformat(matcher.group(4)));
-                } else if (android.text.TextUtils.equals(emo2, "R")) {
+                } else if (android.text.TextUtils.equals(rightEyeMark, "R")) {
                     r.setOr_s(reformat(matcher.group(11)));
                     r.setOr_c(reformat(matcher.group(12)));
                     r.setOr_a(reformat(matcher.group(13)));
-                } else if (android.text.TextUtils.equals(emo3, "L")) {
+                } else if (android.text.TextUtils.equals(leftEyeMark, "L")) {
                     // The L case also fills the OrSca, so callers get one eye's values in an OrSca
                     // regardless of side.
                     r.setOr_s(reformat(matcher.group(16)));
@@ -400,7 +400,7 @@ public class HzParser {
      */
     public static DioptricEntity parseXinyuan(String msg) {
         if (TextUtils.isEmpty(msg)) return null;
-        DioptricEntity dioptricBean = new DioptricEntity();
+        DioptricEntity dioptricEntity = new DioptricEntity();
         // Group 1 is the eye letter and groups 2, 3 and 4 are S, C and A. The S and C patterns
         // allow only minus signs, and values are stored as read, without reformat.
         Pattern pattern = Pattern.compile(Reg_XinYuan_FA6500);
@@ -411,8 +411,8 @@ public class HzParser {
         int l = 0;
         try {
             while (matcher.find()) {
-                String emo1 = matcher.group(1);
-                if (android.text.TextUtils.equals(emo1, ("R"))) {
+                String eye = matcher.group(1);
+                if (android.text.TextUtils.equals(eye, ("R"))) {
                     // Up to four readings per eye are kept ("0" to "3"). A fifth reading for
                     // either eye ends the whole scan.
                     if (r > 3) break;
@@ -422,7 +422,7 @@ public class HzParser {
                     orSca.setOr_a(matcher.group(4));
                     orEyesMap.put(String.valueOf(r), orSca);
                     r++;
-                } else if (android.text.TextUtils.equals(emo1, "L")) {
+                } else if (android.text.TextUtils.equals(eye, "L")) {
                     if (l > 3) break;
                     OlSca olSca = new OlSca();
                     olSca.setOl_s(matcher.group(2));
@@ -432,9 +432,9 @@ public class HzParser {
                     l++;
                 }
             }
-            dioptricBean.setOlEyesMap(olEyesMap);
-            dioptricBean.setOrEyesMap(orEyesMap);
-            return dioptricBean;
+            dioptricEntity.setOlEyesMap(olEyesMap);
+            dioptricEntity.setOrEyesMap(orEyesMap);
+            return dioptricEntity;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -446,7 +446,7 @@ public class HzParser {
      */
     public static DioptricEntity parseTomeyrc(String msg) {
         if (TextUtils.isEmpty(msg)) return null;
-        DioptricEntity dioptricBean = new DioptricEntity();
+        DioptricEntity dioptricEntity = new DioptricEntity();
         Pattern pattern = Pattern.compile(Reg_Tomey_RC800);
         Matcher matcher = pattern.matcher(msg);
         Map<String, OrSca> orEyesMap = new TreeMap<>();
@@ -457,8 +457,8 @@ public class HzParser {
             // Only the first three readings per eye are kept; extra ones are skipped while the
             // scan continues.
             while (matcher.find()) {
-                String emo1 = matcher.group(1) != null ? matcher.group(1) : matcher.group(5);
-                if (android.text.TextUtils.equals(emo1, ("R"))) {
+                String eye = matcher.group(1) != null ? matcher.group(1) : matcher.group(5);
+                if (android.text.TextUtils.equals(eye, ("R"))) {
                     if (r < 3) {
                         OrSca orSca = new OrSca();
                         // Groups 2 to 4 are S, C and A of the [POWER_R] alternative.
@@ -468,7 +468,7 @@ public class HzParser {
                         orEyesMap.put(String.valueOf(r), orSca);
                         r++;
                     }
-                } else if (android.text.TextUtils.equals(emo1, "L")) {
+                } else if (android.text.TextUtils.equals(eye, "L")) {
                     if (l < 3) {
                         OlSca olSca = new OlSca();
                         olSca.setOl_s(reformat(matcher.group(6)));
@@ -479,9 +479,9 @@ public class HzParser {
                     }
                 }
             }
-            dioptricBean.setOlEyesMap(olEyesMap);
-            dioptricBean.setOrEyesMap(orEyesMap);
-            return dioptricBean;
+            dioptricEntity.setOlEyesMap(olEyesMap);
+            dioptricEntity.setOrEyesMap(orEyesMap);
+            return dioptricEntity;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -493,7 +493,7 @@ public class HzParser {
      */
     public static DioptricEntity parseJinggong(String msg) {
         if (TextUtils.isEmpty(msg)) return null;
-        DioptricEntity dioptricBean = new DioptricEntity();
+        DioptricEntity dioptricEntity = new DioptricEntity();
         Pattern pattern = Pattern.compile(Reg_JingGong_WAM5500);
         Matcher matcher = pattern.matcher(msg);
         Map<String, OrSca> orEyesMap = new TreeMap<>();
@@ -506,8 +506,8 @@ public class HzParser {
                 // to the right map, "ML" goes to the left, and any other value is ignored. At most
                 // three readings per eye are kept, and the scan continues past them.
                 int base = matcher.group(1) != null ? 1 : 6;
-                String emo1 = matcher.group(base);
-                if (android.text.TextUtils.equals(emo1, ("MR"))) {
+                String eyeCode = matcher.group(base);
+                if (android.text.TextUtils.equals(eyeCode, ("MR"))) {
                     if (r < 3) {
                         OrSca orSca = new OrSca();
                         orSca.setOr_s(reformat(matcher.group(base + 1)));
@@ -516,7 +516,7 @@ public class HzParser {
                         orEyesMap.put(String.valueOf(r), orSca);
                         r++;
                     }
-                } else if (android.text.TextUtils.equals(emo1, "ML")) {
+                } else if (android.text.TextUtils.equals(eyeCode, "ML")) {
                     if (l < 3) {
                         OlSca olSca = new OlSca();
                         olSca.setOl_s(reformat(matcher.group(base + 1)));
@@ -527,9 +527,9 @@ public class HzParser {
                     }
                 }
             }
-            dioptricBean.setOlEyesMap(olEyesMap);
-            dioptricBean.setOrEyesMap(orEyesMap);
-            return dioptricBean;
+            dioptricEntity.setOlEyesMap(olEyesMap);
+            dioptricEntity.setOrEyesMap(orEyesMap);
+            return dioptricEntity;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -644,7 +644,7 @@ public class HzParser {
         if (!matcher.find()) {
             return null;
         }
-        DioptricEntity dioptricBean = new DioptricEntity();
+        DioptricEntity dioptricEntity = new DioptricEntity();
 
         Map<String, OrSca> orEyesMap = new TreeMap<>();
         int length = 3;//测量次数
@@ -677,9 +677,9 @@ public class HzParser {
         // size() - 1 is 3 here, so this reads back the average just stored, and the SE is computed
         // from the averages.
         tempOr2 = orEyesMap.get(orEyesMap.size() - 1 + "");
-        dioptricBean.setOrEar(String.valueOf(NidekParser.getSe(tempOr2.getOr_c(), tempOr2.getOr_s())));
-        dioptricBean.setOrEyesMap(orEyesMap);
-        return dioptricBean;
+        dioptricEntity.setOrEar(String.valueOf(NidekParser.getSe(tempOr2.getOr_c(), tempOr2.getOr_s())));
+        dioptricEntity.setOrEyesMap(orEyesMap);
+        return dioptricEntity;
     }
 
     /**
@@ -696,11 +696,11 @@ public class HzParser {
         Matcher matcher = pattern.matcher(msg);
         try {
             if (matcher.find()) {
-                String emo1 = matcher.group(1);
+                String firstEye = matcher.group(1);
                 // In the first block, group 1 is the eye letter and groups 2, 4 and 6 are S, C and
                 // A. Groups 7, 8, 10 and 12 are the same fields for the second block, and group 13
                 // is PD. Groups 3, 5, 9 and 11 are only signs.
-                String emo2 = matcher.group(7);
+                String secondEye = matcher.group(7);
                 String RS = null;
                 String RC = null;
                 String LS = null;
@@ -708,7 +708,7 @@ public class HzParser {
                 // The first block fills the right eye only when tagged R, and the second block
                 // fills the left only when tagged L. Otherwise that eye's S and C stay null when
                 // passed to getSe.
-                if (android.text.TextUtils.equals(emo1, "R")) {
+                if (android.text.TextUtils.equals(firstEye, "R")) {
                     RS = matcher.group(2);
                     RC = matcher.group(4);
                     r.setOr_s(matcher.group(2));
@@ -717,7 +717,7 @@ public class HzParser {
                     orEyesMap.put(0, r);
                 }
 
-                if (android.text.TextUtils.equals(emo2, "L")) {
+                if (android.text.TextUtils.equals(secondEye, "L")) {
                     LS = matcher.group(8);
                     LC = matcher.group(10);
                     l.setOl_s(matcher.group(8));
@@ -746,12 +746,12 @@ public class HzParser {
             // The test pattern holds a single eye, with S, C and A in groups 2, 4 and 6. The r and
             // l objects and both maps are the same ones created above.
             if (matcher1.find()) {
-                String emo1 = null;
+                String eye = null;
                 if (matcher1.groupCount() >= 1) {
-                    emo1 = matcher1.group(1);
+                    eye = matcher1.group(1);
                 }
 
-                if (android.text.TextUtils.equals(emo1, "R")) {
+                if (android.text.TextUtils.equals(eye, "R")) {
                     String RS = matcher1.group(2);
                     String RC = matcher1.group(4);
                     r.setOr_s(matcher1.group(2));
@@ -763,7 +763,7 @@ public class HzParser {
                     dioptricBean.setOrEyesMap(orEyesMap);
                 }
 
-                if (android.text.TextUtils.equals(emo1, "L")) {
+                if (android.text.TextUtils.equals(eye, "L")) {
                     String LS = matcher1.group(2);
                     String LC = matcher1.group(4);
                     l.setOl_s(matcher1.group(2));
@@ -793,12 +793,12 @@ public class HzParser {
         Matcher matcher = pattern.matcher(msg);
         try {
             if (matcher.find()) {
-                String emo1 = null;
+                String eye = null;
                 if (matcher.groupCount() >= 1) {
-                    emo1 = matcher.group(1);
+                    eye = matcher.group(1);
                 }
                 // Either eye goes into the returned OrSca.
-                if (android.text.TextUtils.equals(emo1, "R") || android.text.TextUtils.equals(emo1, "L")) {
+                if (android.text.TextUtils.equals(eye, "R") || android.text.TextUtils.equals(eye, "L")) {
                     r.setOr_s(reformat(matcher.group(2)));
                     r.setOr_c(reformat(matcher.group(4)));
                     r.setOr_a(reformat(matcher.group(6)));

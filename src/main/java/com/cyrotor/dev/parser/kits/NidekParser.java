@@ -115,28 +115,28 @@ public class NidekParser {
         LogKits.d("getEyeResultEntity OL nidek : " + contentDataStr);
         String[] ql = contentDataStr.split("");
         try {
-            String[] arrr = getEyeData(ql);
-            for (int i = 0; i < arrr.length; i++) {
-                String OLO = arrr[i];
+            String[] leftReadings = getEyeData(ql);
+            for (int i = 0; i < leftReadings.length; i++) {
+                String reading = leftReadings[i];
                 OlSca olSca = new OlSca();
-                String leftDsString = OLO.substring(0, 6);
-                String leftDcString = OLO.substring(6, 12);
+                String leftDsString = reading.substring(0, 6);
+                String leftDcString = reading.substring(6, 12);
                 if (TextUtils.isEmpty(leftDcString) || TextUtils.isEmpty(leftDsString)) {
                     continue;
                 }
-                String leftAString = OLO.substring(12);
-                int leftInt = Integer.parseInt(leftAString);
+                String leftAString = reading.substring(12);
+                int leftAxis = Integer.parseInt(leftAString);
                 BigDecimal leftSe = getSe(leftDcString, leftDsString);
                 float leftDsFloat = Float.valueOf(leftDsString);
                 float leftDcFloat = Float.valueOf(leftDcString);
                 LogKits.i("leftDsFloat : " + leftDsFloat + " leftDcFloat : " + leftDcFloat);
                 olSca.setOl_s(leftDsFloat > 0 ? ("+" + decimalFormat.format(leftDsFloat)) : (decimalFormat.format(leftDsFloat) + ""));
                 olSca.setOl_c(leftDcFloat > 0 ? ("+" + decimalFormat.format(leftDcFloat)) : (decimalFormat.format(leftDcFloat) + ""));
-                olSca.setOl_a(leftInt + "");
+                olSca.setOl_a(leftAxis + "");
                 olSca.setSe(decimalThreeFormat.format(Float.valueOf(leftSe.toString())));
                 olEyesMap.put((i + 1) + "", olSca);
             }
-            OlSca olScaTemp = olEyesMap.get(arrr.length + "");
+            OlSca olScaTemp = olEyesMap.get(leftReadings.length + "");
             if (olScaTemp != null) {
                 dioptricEntity.setOlEar(olScaTemp.getSe());
             }
@@ -173,21 +173,21 @@ public class NidekParser {
         try {
             String[] arr = getEyeData(orStr);
             for (int i = 0; i < arr.length; i++) {
-                String OR = arr[i];
+                String reading = arr[i];
                 OrSca orSca = new OrSca();
-                String rightDsString = OR.substring(0, 6);
-                String rightDcString = OR.substring(6, 12);
+                String rightDsString = reading.substring(0, 6);
+                String rightDcString = reading.substring(6, 12);
                 if (TextUtils.isEmpty(rightDsString) || TextUtils.isEmpty(rightDcString)) {
                     continue;
                 }
-                String rightAString = OR.substring(12);
-                int rightInt = Integer.parseInt(rightAString);
+                String rightAString = reading.substring(12);
+                int rightAxis = Integer.parseInt(rightAString);
                 BigDecimal rightSe = getSe(rightDcString, rightDsString);
-                Float rightDsFloat = Float.valueOf(rightDcString);
-                Float rightDcFloat = Float.valueOf(rightDsString);
-                orSca.setOr_c(rightDsFloat > 0 ? ("+" + decimalFormat.format(rightDsFloat)) : decimalFormat.format(rightDsFloat));
-                orSca.setOr_s(rightDcFloat > 0 ? ("+" + decimalFormat.format(rightDcFloat)) : decimalFormat.format(rightDcFloat));
-                orSca.setOr_a(rightInt + "");
+                Float rightDcFloat = Float.valueOf(rightDcString);
+                Float rightDsFloat = Float.valueOf(rightDsString);
+                orSca.setOr_c(rightDcFloat > 0 ? ("+" + decimalFormat.format(rightDcFloat)) : decimalFormat.format(rightDcFloat));
+                orSca.setOr_s(rightDsFloat > 0 ? ("+" + decimalFormat.format(rightDsFloat)) : decimalFormat.format(rightDsFloat));
+                orSca.setOr_a(rightAxis + "");
                 orSca.setSe(decimalThreeFormat.format(Float.valueOf(rightSe.toString())));
                 orEyesMap.put((i + 1) + "", orSca);
             }
@@ -233,7 +233,7 @@ public class NidekParser {
         return dioptricEntity;
     }
 
-    private static String[] getEyeSurvatureData(String[] q) throws Exception {
+    private static String[] getEyeCurvatureData(String[] q) throws Exception {
         List<String> qList = new ArrayList<>();
         for (int i = 0; i < q.length; i++) {
             if (i != 0) {
@@ -264,10 +264,10 @@ public class NidekParser {
         return ar;
     }
 
-    private static String getPD(String pd) throws Exception {
-        String pdS = pd.substring(pd.lastIndexOf("") + 2, pd.lastIndexOf("") + 4);
-        LogKits.d("" + pdS);
-        return pdS;
+    private static String getPD(String content) throws Exception {
+        String pd = content.substring(content.lastIndexOf("") + 2, content.lastIndexOf("") + 4);
+        LogKits.d("" + pd);
+        return pd;
     }
 
     private static String formatData(String dataObj) {
@@ -297,9 +297,9 @@ public class NidekParser {
         if (TextUtils.isEmpty(ds)) {
             return new BigDecimal(0);
         }
-        BigDecimal rightDc = BigDecimal.valueOf(Double.valueOf(dc));
-        BigDecimal rightDs = BigDecimal.valueOf(Double.valueOf(ds));
-        BigDecimal se = rightDc.multiply(BigDecimal.valueOf(0.5)).add(rightDs);
+        BigDecimal dcValue = BigDecimal.valueOf(Double.valueOf(dc));
+        BigDecimal dsValue = BigDecimal.valueOf(Double.valueOf(ds));
+        BigDecimal se = dcValue.multiply(BigDecimal.valueOf(0.5)).add(dsValue);
         LogKits.d("getSe se : " + se);
         return se;
     }
@@ -315,8 +315,8 @@ public class NidekParser {
 
     public static CurvModel parseNidekCurvature(String dataObj) {
         CurvModel curvModel = new CurvModel();
-        CurvBean curvBean = new CurvBean();
-        CurvBean lEntity = new CurvBean();
+        CurvBean rightCurv = new CurvBean();
+        CurvBean leftCurv = new CurvBean();
         String nidekContentStr = formatData(dataObj);
         if (nidekContentStr.contains(CL) && nidekContentStr.contains(CR)) {
             try {
@@ -328,19 +328,19 @@ public class NidekParser {
                     }
                     String qDataStr = q[i];
                     if (qDataStr.length() >= 44) {
-                        String QDataStr = qDataStr.substring(0, 44);
-                        String lx = QDataStr.substring(0, 5);
-                        String ly = QDataStr.substring(5, 10);
-                        String ld = QDataStr.substring(10, 13);
-                        String[] lw = QDataStr.split("");
+                        String reading = qDataStr.substring(0, 44);
+                        String lx = reading.substring(0, 5);
+                        String ly = reading.substring(5, 10);
+                        String ld = reading.substring(10, 13);
+                        String[] lw = reading.split("");
                         String ls = lw[1].substring(0, 5);
                         String lc = lw[1].substring(5, 10);
                         LogKits.d(i + "" + lx + "" + ly + "" + ld + "" + ls + "" + lc);
-                        lEntity.setMm(Double.valueOf(lx));
-                        lEntity.setD(Double.valueOf(ls));
-                        lEntity.setDeg(Integer.valueOf(ld));
-                        lEntity.setMm1(Double.valueOf(ly));
-                        lEntity.setD1(Double.valueOf(lc));
+                        leftCurv.setMm(Double.valueOf(lx));
+                        leftCurv.setD(Double.valueOf(ls));
+                        leftCurv.setDeg(Integer.valueOf(ld));
+                        leftCurv.setMm1(Double.valueOf(ly));
+                        leftCurv.setD1(Double.valueOf(lc));
                         break;
                     }
                 }
@@ -357,19 +357,19 @@ public class NidekParser {
                     }
                     String qDataStr = x[i];
                     if (qDataStr.length() >= 44) {
-                        String QDataStr = qDataStr.substring(0, 44);
-                        String lx = QDataStr.substring(0, 5);
-                        String ly = QDataStr.substring(5, 10);
-                        String ld = QDataStr.substring(10, 13);
-                        String[] lw = QDataStr.split("");
+                        String reading = qDataStr.substring(0, 44);
+                        String lx = reading.substring(0, 5);
+                        String ly = reading.substring(5, 10);
+                        String ld = reading.substring(10, 13);
+                        String[] lw = reading.split("");
                         String ls = lw[1].substring(0, 5);
                         String lc = lw[1].substring(5, 10);
                         LogKits.d(i + "" + lx + "" + ly + "" + ld + "" + ls + "" + lc);
-                        curvBean.setMm(Double.valueOf(lx));
-                        curvBean.setD(Double.valueOf(ls));
-                        curvBean.setDeg(Integer.valueOf(ld));
-                        curvBean.setMm1(Double.valueOf(ly));
-                        curvBean.setD1(Double.valueOf(lc));
+                        rightCurv.setMm(Double.valueOf(lx));
+                        rightCurv.setD(Double.valueOf(ls));
+                        rightCurv.setDeg(Integer.valueOf(ld));
+                        rightCurv.setMm1(Double.valueOf(ly));
+                        rightCurv.setD1(Double.valueOf(lc));
                         break;
                     }
                 }
@@ -377,8 +377,8 @@ public class NidekParser {
                 System.out.println("" + e);
             }
         }
-        curvModel.setCurvatureEntityLeft(lEntity);
-        curvModel.setCurvatureEntityRight(curvBean);
+        curvModel.setCurvatureEntityLeft(leftCurv);
+        curvModel.setCurvatureEntityRight(rightCurv);
         return curvModel;
     }
 }

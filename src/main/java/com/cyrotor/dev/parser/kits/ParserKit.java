@@ -103,24 +103,24 @@ public class ParserKit {
         StringBuilder stringBuilderError = new StringBuilder();
         stringBuilderSuccess.append(oal);
         //长度字段：从36开始的3个字节，十六进制串反转后解析
-        byte[] indexBytes = subBytes(targetBytes, 36, 3);
-        String result = HexUtil.encodeHexStr(indexBytes);
-        StringBuffer stringBuffer = new StringBuffer(result);
-        String newString = stringBuffer.reverse().toString();
-        BigInteger bigInt = new BigInteger(newString, 16);
-        int index = Integer.parseInt(bigInt.toString(10));
-        if ((targetBytes.length - ANALYSIS_HEAD_NUM - ANALYSIS_CHECKCODE_NUM) == index) {
+        byte[] lengthBytes = subBytes(targetBytes, 36, 3);
+        String lengthHex = HexUtil.encodeHexStr(lengthBytes);
+        StringBuffer stringBuffer = new StringBuffer(lengthHex);
+        String reversedHex = stringBuffer.reverse().toString();
+        BigInteger lengthBig = new BigInteger(reversedHex, 16);
+        int payloadLength = Integer.parseInt(lengthBig.toString(10));
+        if ((targetBytes.length - ANALYSIS_HEAD_NUM - ANALYSIS_CHECKCODE_NUM) == payloadLength) {
             //SE
             try {
-                byte[] sesstring = subBytes(targetBytes, SE, 5);
-                String result1 = HexUtil.encodeHexStr(sesstring);
-                String sesstr = hexStringToString(result1);
-                if (!TextUtils.isEmpty(sesstr)) {
-                    float sesFloat = Float.valueOf(sesstr);
-                    if (!checkNumByFloat(sesFloat, LIMIT_SE_LEFT, LIMIT_SE_RIGHT)) {
-                        stringBuilderSuccess = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderSuccess, String.format(REMIND_LIMIT, PARAMS_SE, sesstr, LIMIT_SE_LEFT + "", LIMIT_SE_RIGHT + ""));
+                byte[] seBytes = subBytes(targetBytes, SE, 5);
+                String seHex = HexUtil.encodeHexStr(seBytes);
+                String se = hexStringToString(seHex);
+                if (!TextUtils.isEmpty(se)) {
+                    float seValue = Float.valueOf(se);
+                    if (!checkNumByFloat(seValue, LIMIT_SE_LEFT, LIMIT_SE_RIGHT)) {
+                        stringBuilderSuccess = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderSuccess, String.format(REMIND_LIMIT, PARAMS_SE, se, LIMIT_SE_LEFT + "", LIMIT_SE_RIGHT + ""));
                     }
-                    analysCmnSca.setSe(sesFloat + "");
+                    analysCmnSca.setSe(seValue + "");
                 } else {
                     stringBuilderError = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderError, "");
                 }
@@ -129,16 +129,16 @@ public class ParserKit {
             }
             //DS
             try {
-                byte[] ds1Byte = subBytes(targetBytes, DS, 5);
-                String ds1String = HexUtil.encodeHexStr(ds1Byte);
-                String ds1 = hexStringToString(ds1String);
-                if (!TextUtils.isEmpty(ds1)) {
-                    float ds1Float = Float.valueOf(ds1);
-                    if (!checkNumByFloat(ds1Float, LIMIT_S_LEFT, LIMIT_S_RIGHT)) {
-                        stringBuilderSuccess = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderSuccess, String.format(REMIND_LIMIT, PARAMS_S, ds1, LIMIT_S_LEFT + "", LIMIT_S_RIGHT + ""));
+                byte[] dsBytes = subBytes(targetBytes, DS, 5);
+                String dsHex = HexUtil.encodeHexStr(dsBytes);
+                String ds = hexStringToString(dsHex);
+                if (!TextUtils.isEmpty(ds)) {
+                    float dsValue = Float.valueOf(ds);
+                    if (!checkNumByFloat(dsValue, LIMIT_S_LEFT, LIMIT_S_RIGHT)) {
+                        stringBuilderSuccess = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderSuccess, String.format(REMIND_LIMIT, PARAMS_S, ds, LIMIT_S_LEFT + "", LIMIT_S_RIGHT + ""));
                     }
-                    analysCmnSca.setS(ds1);
-                    System.out.println("" + ds1 + " ds1Float : " + ds1Float);
+                    analysCmnSca.setS(ds);
+                    System.out.println("" + ds + " ds1Float : " + dsValue);
                 } else {
                     stringBuilderError = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderError, String.format(REMIND_EMPTY, PARAMS_S));
                 }
@@ -147,17 +147,17 @@ public class ParserKit {
             }
             //DC
             try {
-                byte[] dc1s = subBytes(targetBytes, DC, 5);
-                String result1 = HexUtil.encodeHexStr(dc1s);
-                String dc1s1 = hexStringToString(result1);
-                float dc1Float = Float.valueOf(dc1s1);
-                LogKits.d("" + dc1s1 + " dc1Float : " + dc1Float);
-                if (!TextUtils.isEmpty(dc1s1)) {
-                    if (!checkNumByFloat(dc1Float, LIMIT_C_LEFT, LIMIT_C_RIGHT)) {
-                        stringBuilderSuccess = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderSuccess, String.format(REMIND_LIMIT, PARAMS_C, dc1s1, LIMIT_C_LEFT + "", LIMIT_C_RIGHT + ""));
+                byte[] dcBytes = subBytes(targetBytes, DC, 5);
+                String dcHex = HexUtil.encodeHexStr(dcBytes);
+                String dc = hexStringToString(dcHex);
+                float dcValue = Float.valueOf(dc);
+                LogKits.d("" + dc + " dc1Float : " + dcValue);
+                if (!TextUtils.isEmpty(dc)) {
+                    if (!checkNumByFloat(dcValue, LIMIT_C_LEFT, LIMIT_C_RIGHT)) {
+                        stringBuilderSuccess = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderSuccess, String.format(REMIND_LIMIT, PARAMS_C, dc, LIMIT_C_LEFT + "", LIMIT_C_RIGHT + ""));
                     }
-                    analysCmnSca.setC(dc1s1);
-                    System.out.println("" + dc1s1 + " dc1Float : " + dc1Float);
+                    analysCmnSca.setC(dc);
+                    System.out.println("" + dc + " dc1Float : " + dcValue);
                 } else {
                     stringBuilderError = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderError, String.format(REMIND_EMPTY, PARAMS_C));
                 }
@@ -166,15 +166,15 @@ public class ParserKit {
             }
             //A.X
             try {
-                byte[] a1s = subBytes(targetBytes, AXIS, 3);
-                String result3 = HexUtil.encodeHexStr(a1s);
-                String a1s1 = hexStringToString(result3);
-                if (!TextUtils.isEmpty(a1s1)) {
-                    int a1sInt = Integer.valueOf(a1s1);
-                    if (!checkNumByInt(a1sInt, LIMIT_A_LEFT, LIMIT_A_RIGHT)) {
-                        stringBuilderSuccess = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderSuccess, String.format(REMIND_LIMIT, PARAMS_A, a1s1, LIMIT_A_LEFT + "", LIMIT_A_RIGHT + ""));
+                byte[] axisBytes = subBytes(targetBytes, AXIS, 3);
+                String axisHex = HexUtil.encodeHexStr(axisBytes);
+                String axis = hexStringToString(axisHex);
+                if (!TextUtils.isEmpty(axis)) {
+                    int axisValue = Integer.valueOf(axis);
+                    if (!checkNumByInt(axisValue, LIMIT_A_LEFT, LIMIT_A_RIGHT)) {
+                        stringBuilderSuccess = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderSuccess, String.format(REMIND_LIMIT, PARAMS_A, axis, LIMIT_A_LEFT + "", LIMIT_A_RIGHT + ""));
                     }
-                    analysCmnSca.setA(a1s1);
+                    analysCmnSca.setA(axis);
                 } else {
                     stringBuilderError = commEyesSetExceptionCause(oal, analysCmnSca, stringBuilderError, String.format(REMIND_EMPTY, PARAMS_A));
                 }
@@ -276,16 +276,16 @@ static String nidek = "";
      *
      */
     public static OrSca parseRightEye4Suowei(byte[] targetBytes) {
-        OrSca originalAnalysCmnSca = new OrSca();
+        OrSca orSca = new OrSca();
         CmnSca analysCmnSca = parseSuoweiByte(targetBytes, OR);
-        originalAnalysCmnSca.setAnalysisSuccess(analysCmnSca.isAnalysisSuccess());
-        originalAnalysCmnSca.setAnalysMessage(analysCmnSca.getAnalysMessage());
-        originalAnalysCmnSca.setSe(analysCmnSca.getSe());
-        originalAnalysCmnSca.setOr_s(analysCmnSca.getS());
-        originalAnalysCmnSca.setOr_a(analysCmnSca.getA());
-        originalAnalysCmnSca.setOr_c(analysCmnSca.getC());
-        originalAnalysCmnSca.setPd(analysCmnSca.getPd());
-        return originalAnalysCmnSca;
+        orSca.setAnalysisSuccess(analysCmnSca.isAnalysisSuccess());
+        orSca.setAnalysMessage(analysCmnSca.getAnalysMessage());
+        orSca.setSe(analysCmnSca.getSe());
+        orSca.setOr_s(analysCmnSca.getS());
+        orSca.setOr_a(analysCmnSca.getA());
+        orSca.setOr_c(analysCmnSca.getC());
+        orSca.setPd(analysCmnSca.getPd());
+        return orSca;
     }
 
     /**
@@ -293,17 +293,17 @@ static String nidek = "";
      *
      */
     public static OlSca parseLeftEye4Suowei(byte[] targetBytes) {
-        OlSca originalAnalysCmnSca = new OlSca();
+        OlSca olSca = new OlSca();
         CmnSca analysCmnSca = parseSuoweiByte(targetBytes, OL);
-        originalAnalysCmnSca.setAnalysisSuccess(analysCmnSca.isAnalysisSuccess());
-        originalAnalysCmnSca.setAnalysMessage(analysCmnSca.getAnalysMessage());
-        originalAnalysCmnSca.setSe(analysCmnSca.getSe());
-        originalAnalysCmnSca.setOl_s(analysCmnSca.getS());
-        originalAnalysCmnSca.setOl_a(analysCmnSca.getA());
-        originalAnalysCmnSca.setOl_c(analysCmnSca.getC());
-        originalAnalysCmnSca.setPd(analysCmnSca.getPd());
-        LogKits.d("" + originalAnalysCmnSca + "" + analysCmnSca);
-        return originalAnalysCmnSca;
+        olSca.setAnalysisSuccess(analysCmnSca.isAnalysisSuccess());
+        olSca.setAnalysMessage(analysCmnSca.getAnalysMessage());
+        olSca.setSe(analysCmnSca.getSe());
+        olSca.setOl_s(analysCmnSca.getS());
+        olSca.setOl_a(analysCmnSca.getA());
+        olSca.setOl_c(analysCmnSca.getC());
+        olSca.setPd(analysCmnSca.getPd());
+        LogKits.d("" + olSca + "" + analysCmnSca);
+        return olSca;
     }
 
     //parse 光镜原始数据
@@ -311,8 +311,8 @@ static String nidek = "";
         Map<Integer, OrSca> orScaMap = new HashMap<>();
         Map<Integer, OlSca> olScaMap = new HashMap<>();
         DioptricBean eyeResultEntity = new DioptricBean();
-        OrSca originalAnalysCmnScaOr = new OrSca();
-        OlSca originalAnalysCmnScaOl = new OlSca();
+        OrSca orSca = new OrSca();
+        OlSca olSca = new OlSca();
         try {
             if (nidekResult.contains("\n")) {
                 nidekResult = nidekResult.replace("\n", "");
@@ -329,57 +329,57 @@ static String nidek = "";
             String substringLeft = nidekResult.substring(nidekResult.lastIndexOf(""), nidekResult.lastIndexOf("") + 17);//截取目标
             String dsLeft = substringLeft.substring(2, 8);
             String dcLeft = substringLeft.substring(8, 14);
-            int adLeft = Integer.parseInt(substringLeft.substring(14));
-            System.out.println("parseNidekData leftDs : " + dsLeft + "" + dcLeft + "" + adLeft);
+            int axisLeft = Integer.parseInt(substringLeft.substring(14));
+            System.out.println("parseNidekData leftDs : " + dsLeft + "" + dcLeft + "" + axisLeft);
             Float dsFloat = Float.valueOf(dsLeft);
             Float dcFloat = Float.valueOf(dcLeft);
-            originalAnalysCmnScaOl.setOl_s(dsFloat + "");
-            originalAnalysCmnScaOl.setOl_c(dcFloat + "");
-            originalAnalysCmnScaOl.setOl_a(adLeft + "");
+            olSca.setOl_s(dsFloat + "");
+            olSca.setOl_c(dcFloat + "");
+            olSca.setOl_a(axisLeft + "");
             //right
             String substringRight = nidekResult.substring(nidekResult.lastIndexOf(""), nidekResult.lastIndexOf("") + 17);//截取目标
             String dsRight = substringRight.substring(2, 8);
             String dcRight = substringRight.substring(8, 14);
-            int adRight = Integer.parseInt(substringRight.substring(14));
+            int axisRight = Integer.parseInt(substringRight.substring(14));
             Float dcFloatRight = Float.valueOf(dcRight);
             Float dsFloatRight = Float.valueOf(dsRight);
-            originalAnalysCmnScaOr.setOr_c(dcFloatRight+"");
-            originalAnalysCmnScaOr.setOr_s(dsFloatRight+"");
-            originalAnalysCmnScaOr.setOr_a(adRight + "");
+            orSca.setOr_c(dcFloatRight+"");
+            orSca.setOr_s(dsFloatRight+"");
+            orSca.setOr_a(axisRight + "");
 
-            System.out.println("parseNidekData rightDS : " + dsRight + " \n rightDC : " + dcRight + " \n rightAx : " + adRight);
+            System.out.println("parseNidekData rightDS : " + dsRight + " \n rightDC : " + dcRight + " \n rightAx : " + axisRight);
 
             // pd
             int pdLeft = Integer.parseInt(nidekResult.substring(nidekResult.lastIndexOf("") + 2, nidekResult.lastIndexOf("") + 4));
             eyeResultEntity.setPd(pdLeft + "");
             System.out.println("parseNidekData pd : " + pdLeft);
 
-            BigDecimal bcEalLeft = BigDecimal.valueOf(Double.valueOf(dcLeft));
-            BigDecimal bsEallLeft = BigDecimal.valueOf(Double.valueOf(dsLeft));
+            BigDecimal dcLeftValue = BigDecimal.valueOf(Double.valueOf(dcLeft));
+            BigDecimal dsLeftValue = BigDecimal.valueOf(Double.valueOf(dsLeft));
             BigDecimal compareLeft = BigDecimal.valueOf(0.5);
             //DS + ( DC * 0.5)
-            BigDecimal resultMultiplyLeft = bcEalLeft.multiply(compareLeft);
-            BigDecimal resultLeft = resultMultiplyLeft.add(bsEallLeft);
+            BigDecimal resultMultiplyLeft = dcLeftValue.multiply(compareLeft);
+            BigDecimal resultLeft = resultMultiplyLeft.add(dsLeftValue);
 
-            BigDecimal bcEalRight = BigDecimal.valueOf(Double.valueOf(dcRight));
-            BigDecimal bsEalRight = BigDecimal.valueOf(Double.valueOf(dsRight));
+            BigDecimal dcRightValue = BigDecimal.valueOf(Double.valueOf(dcRight));
+            BigDecimal dsRightValue = BigDecimal.valueOf(Double.valueOf(dsRight));
             BigDecimal compareRight = BigDecimal.valueOf(0.5);
             //DS + ( DC * 0.5)
-            BigDecimal resultMultiplyRight = bcEalRight.multiply(compareRight);
-            BigDecimal resultRight = resultMultiplyRight.add(bsEalRight);
+            BigDecimal resultMultiplyRight = dcRightValue.multiply(compareRight);
+            BigDecimal resultRight = resultMultiplyRight.add(dsRightValue);
 
             eyeResultEntity.setOlEal(resultLeft + "");
             eyeResultEntity.setOrEar(resultRight + "");
 
-            olScaMap.put(0, originalAnalysCmnScaOl);
-            orScaMap.put(0, originalAnalysCmnScaOr);
+            olScaMap.put(0, olSca);
+            orScaMap.put(0, orSca);
             eyeResultEntity.setOlEyesMap(olScaMap);
             eyeResultEntity.setOrEyesMap(orScaMap);
         } catch (Exception e) {
-            originalAnalysCmnScaOl.setAnalysisSuccess(false);
-            originalAnalysCmnScaOr.setAnalysisSuccess(false);
-            originalAnalysCmnScaOr.setAnalysMessage("");
-            originalAnalysCmnScaOl.setAnalysMessage("");
+            olSca.setAnalysisSuccess(false);
+            orSca.setAnalysisSuccess(false);
+            orSca.setAnalysMessage("");
+            olSca.setAnalysMessage("");
             System.out.println("parse nideke data error");
         }
         System.out.println("parseNidekData eyeResultEntity : " + eyeResultEntity);
@@ -445,10 +445,10 @@ static String nidek = "";
                 System.out.println("");
             }
             try {
-                int i2 = nidekResult.lastIndexOf("");
-                String substring2 = nidekResult.substring(i2 + 2, i2 + 4);//截取目标
+                int pdIndex = nidekResult.lastIndexOf("");
+                String pd = nidekResult.substring(pdIndex + 2, pdIndex + 4);//截取目标
                 System.out.println("");
-                System.out.println( substring2);
+                System.out.println( pd);
             } catch (Exception e) {
                 System.out.println("");
             }

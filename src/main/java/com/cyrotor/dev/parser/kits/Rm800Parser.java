@@ -39,9 +39,9 @@ public class Rm800Parser {
 
         // Splitting the hex text on the CR byte gives one piece per line. The following LF byte
         // stays in the piece, which is why formatHexData strips "\n".
-        String[] s = dataHex.split("0d");
+        String[] hexLines = dataHex.split("0d");
 
-        for (String item : s) {
+        for (String item : hexLines) {
             formatHexData(ParserKit.hexStringToString(item));
         }
 
@@ -162,12 +162,12 @@ public class Rm800Parser {
     /**
      * 获取se OAO 字符串数值
      */
-    private static String getEAString(String s, String key) throws Exception {
+    private static String getEAString(String line, String key) throws Exception {
         // Removes the key and every space from the line. For example, "XX + 1.25" with key "XX"
         // gives "+1.25".
-        String name = s.replace(key, " ").replace("\n", "").replace(" ", "");
-        System.out.println(key + " : " + name);
-        return name;
+        String value = line.replace(key, " ").replace("\n", "").replace(" ", "");
+        System.out.println(key + " : " + value);
+        return value;
     }
 
     /**
@@ -176,27 +176,27 @@ public class Rm800Parser {
     private static String[] getOAString(String s, String key) throws Exception {
         int length = s.length();
 
-        String a = "";
-        String b = "";
-        String c = "";
+        String sphere = "";
+        String cylinder = "";
+        String axis = "";
 
         if (length > 10) {
-            a = s.substring(4, 10).replace(" ", "");
+            sphere = s.substring(4, 10).replace(" ", "");
         }
         if (s.length() > 16) {
-            b = s.substring(10, 16).replace(" ", "");
+            cylinder = s.substring(10, 16).replace(" ", "");
         }
         if (s.length() > 3) {
-            c = s.substring(s.length() - 3).replace(" ", "");
+            axis = s.substring(s.length() - 3).replace(" ", "");
         }
 
-        System.out.println(key + " a : " + a + " b : " + b + " c : " + c);
+        System.out.println(key + " a : " + sphere + " b : " + cylinder + " c : " + axis);
 
-        String[] s1 = new String[3];
-        s1[0] = a;
-        s1[1] = b;
-        s1[2] = c;
-        return s1;
+        String[] fields = new String[3];
+        fields[0] = sphere;
+        fields[1] = cylinder;
+        fields[2] = axis;
+        return fields;
     }
 
     /**
@@ -206,32 +206,32 @@ public class Rm800Parser {
         int length = s.length();
 
         String index = "";
-        String a = "";
-        String b = "";
-        String c = "";
+        String sphere = "";
+        String cylinder = "";
+        String axis = "";
 
 
         if (length > 6) {
             index = s.substring(2, 6).replace(" ", "");
         }
         if (s.length() > 15) {
-            a = s.substring(9, 15).replace(" ", "");
+            sphere = s.substring(9, 15).replace(" ", "");
         }
         if (s.length() > 21) {
-            b = s.substring(15, 21).replace(" ", "");
+            cylinder = s.substring(15, 21).replace(" ", "");
         }
         // The axis is always read from the line's end, so lines of any length still yield it.
         if (s.length() > 3) {
-            c = s.substring(s.length() - 3).replace(" ", "");
+            axis = s.substring(s.length() - 3).replace(" ", "");
         }
 
-        System.out.println(key + " index : " + index + " a : " + a + " b : " + b + " c : " + c);
+        System.out.println(key + " index : " + index + " a : " + sphere + " b : " + cylinder + " c : " + axis);
 
-        String[] s1 = new String[4];
-        s1[0] = index;
-        s1[1] = a;
-        s1[2] = b;
-        s1[3] = c;
-        return s1;
+        String[] fields = new String[4];
+        fields[0] = index;
+        fields[1] = sphere;
+        fields[2] = cylinder;
+        fields[3] = axis;
+        return fields;
     }
 }

@@ -71,16 +71,16 @@ public class SuoerParser {
         // Worked examples: -137 has remainder 12, rounds down to 125 and gives "-1.25". 138 rounds
         // up to 150 and gives "+1.5", with no trailing zero. -10 gives "0" with no sign.
         // Non-numeric text throws NumberFormatException.
-        float v = Float.parseFloat(data);
-        float abs = Math.abs(v);
+        float value = Float.parseFloat(data);
+        float abs = Math.abs(value);
         float remainder = abs % 25;
-        float v1 = remainder < 12.5f ? abs - remainder :
+        float roundedAbs = remainder < 12.5f ? abs - remainder :
                 abs - remainder + 25;
-        float v2 = v1 / 100;
-        if (Math.abs(v2) < 0.0001) {
+        float diopters = roundedAbs / 100;
+        if (Math.abs(diopters) < 0.0001) {
             s = "0";
         } else {
-            s = (v > 0) ? "+" + v2 : "-" + v2;
+            s = (value > 0) ? "+" + diopters : "-" + diopters;
         }
 
         return s;
@@ -106,9 +106,9 @@ public class SuoerParser {
             // overwrites the earlier one. PD comes from the last record matched.
             while (matcher.find()) {
                 // 分组：1 眼别(1 右眼, 2 左眼)，5 S，7 C，9 轴位，17 PD
-                String group = matcher.group(1);
+                String eyeFlag = matcher.group(1);
                 // 右眼
-                if (TextUtils.equals(group, "1")) {
+                if (TextUtils.equals(eyeFlag, "1")) {
                     LogKits.d("suowei: 解析 右眼:" + matcher.group(0));
 
                     or_s = matcher.group(5);
@@ -120,7 +120,7 @@ public class SuoerParser {
                     dioptricBean.setPd(matcher.group(17));
                     orEyesMap.put(0, orSca);
                     // 左眼
-                } else if (TextUtils.equals(group, "2")) {
+                } else if (TextUtils.equals(eyeFlag, "2")) {
                     LogKits.d("suowei: 解析 左眼:" + matcher.group(0));
 
                     ol_s = matcher.group(5);
@@ -135,10 +135,10 @@ public class SuoerParser {
             }
 
             // If no record for an eye matched, its S and C stay null when passed here.
-            BigDecimal seSph = NidekParser.getSe(ol_c, ol_s);
-            BigDecimal seDph = NidekParser.getSe(or_c, or_s);
-            dioptricBean.setOlEal(String.valueOf(seSph));
-            dioptricBean.setOrEar(String.valueOf(seDph));
+            BigDecimal leftSe = NidekParser.getSe(ol_c, ol_s);
+            BigDecimal rightSe = NidekParser.getSe(or_c, or_s);
+            dioptricBean.setOlEal(String.valueOf(leftSe));
+            dioptricBean.setOrEar(String.valueOf(rightSe));
             dioptricBean.setOlEyesMap(olEyesMap);
             dioptricBean.setOrEyesMap(orEyesMap);
         } catch (Exception e) {
@@ -190,8 +190,8 @@ public class SuoerParser {
      * field.
      */
     private static String getSubStr(String rawData, int id) {
-        String elevenData = rawData.substring(id * 8, (id + 1) * 8).trim();
-        return TextUtils.equals("/", elevenData) ? "" : elevenData;
+        String field = rawData.substring(id * 8, (id + 1) * 8).trim();
+        return TextUtils.equals("/", field) ? "" : field;
     }
 
     public static DioptricBean parseWeiQing(String rawData) {
@@ -224,10 +224,10 @@ public class SuoerParser {
                 olSca.setOl_a(reformatAxis(microClearEntity.data.Axis_OS));
                 olEyesMap.put(0, olSca);
                 dioptricBean.setPd(reformatPd(microClearEntity.data.Pupil_Distance));
-                BigDecimal seSph = NidekParser.getSe(olC, olS);
-                BigDecimal seDph = NidekParser.getSe(orC, orS);
-                dioptricBean.setOlEal(String.valueOf(seSph));
-                dioptricBean.setOrEar(String.valueOf(seDph));
+                BigDecimal leftSe = NidekParser.getSe(olC, olS);
+                BigDecimal rightSe = NidekParser.getSe(orC, orS);
+                dioptricBean.setOlEal(String.valueOf(leftSe));
+                dioptricBean.setOrEar(String.valueOf(rightSe));
                 dioptricBean.setOlEyesMap(olEyesMap);
                 dioptricBean.setOrEyesMap(orEyesMap);
             }

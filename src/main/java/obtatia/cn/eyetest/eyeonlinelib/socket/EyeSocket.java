@@ -22,10 +22,10 @@ public class EyeSocket {
 
     private String host;
     private int port;
-    private Socket httpSocket;
+    private Socket socket;
 
-    private SocketInputReader socketResponseOut;
-    private CountingOutputStream socketRequestIn;
+    private SocketInputReader responseReader;
+    private CountingOutputStream requestOut;
 
     public EyeSocket(String host, int port) throws IOException {
         this.host = host;
@@ -42,17 +42,17 @@ public class EyeSocket {
             String ip = inetAddress.getHostAddress();
             addr = new InetSocketAddress(ip, this.port);
         }
-        httpSocket = new Socket();
+        socket = new Socket();
         LogUtil.d(TAG, "do connect EyeSocket ===== begin------"+System.currentTimeMillis()+" thread = "+Thread.currentThread().getName());
         try {
-            httpSocket.connect(addr, TIME_OUT);
+            socket.connect(addr, TIME_OUT);
             LogUtil.d(TAG, "do connect EyeSocket ===== end------"+System.currentTimeMillis()+" thread = "+Thread.currentThread().getName());
             if (!isValid()) {
                 throw new IOException("HttpSocket:: socket is not connected or is closed.");
             }
         } catch (IOException e) {
             try {
-                httpSocket.close();
+                socket.close();
             } catch (IOException ignored) {
             }
             throw e;
@@ -60,41 +60,41 @@ public class EyeSocket {
 
         // After this, every blocking read waits at most 10,000 ms and then throws
         // SocketTimeoutException.
-        httpSocket.setSoTimeout(TIME_OUT);
-        socketResponseOut = new SocketInputReader(httpSocket.getInputStream());
-        socketRequestIn = new CountingOutputStream(httpSocket.getOutputStream());
+        socket.setSoTimeout(TIME_OUT);
+        responseReader = new SocketInputReader(socket.getInputStream());
+        requestOut = new CountingOutputStream(socket.getOutputStream());
     }
 
     public Socket getRealSocket() {
-        return httpSocket;
+        return socket;
     }
 
     public boolean isValid() {
-        return ((httpSocket != null) && httpSocket.isConnected() && !httpSocket.isClosed() && !httpSocket.isInputShutdown() && !httpSocket.isOutputShutdown());
+        return ((socket != null) && socket.isConnected() && !socket.isClosed() && !socket.isInputShutdown() && !socket.isOutputShutdown());
     }
 
     public SocketInputReader getResponse() {
-        return socketResponseOut;
+        return responseReader;
     }
 
     public CountingOutputStream getRequest() {
-        return socketRequestIn;
+        return requestOut;
     }
 
     /**
      * Only flushes output and drops the stream references. The socket stays open.
      */
     public void close() {
-        if (socketResponseOut != null)
-            socketResponseOut = null;
+        if (responseReader != null)
+            responseReader = null;
 
-        if (socketRequestIn != null) {
+        if (requestOut != null) {
             try {
-                socketRequestIn.flush();
+                requestOut.flush();
             } catch (IOException e) {
                 LogUtil.w(TAG, toString() + " flush to client error::", e);
             }
-            socketRequestIn = null;
+            requestOut = null;
         }
     }
 
@@ -106,31 +106,31 @@ public class EyeSocket {
     public void absoluteClose() {
         close();
         try {
-            if (socketResponseOut != null) {
-                socketResponseOut.close();
-                socketResponseOut = null;
+            if (responseReader != null) {
+                responseReader.close();
+                responseReader = null;
             }
         } catch (Exception ee) {
-            socketResponseOut = null;
+            responseReader = null;
             LogUtil.w(TAG, toString() + " close http socket current in stream issue", ee);
         }
         try {
-            if (socketRequestIn != null) {
-                socketRequestIn.close();
-                socketRequestIn = null;
+            if (requestOut != null) {
+                requestOut.close();
+                requestOut = null;
             }
         } catch (Exception ee) {
-            socketRequestIn = null;
+            requestOut = null;
             LogUtil.w(TAG, toString() + " close http socket current out stream issue", ee);
         }
         try {
-            if (httpSocket != null) {
-                httpSocket.close();
-                httpSocket = null;
+            if (socket != null) {
+                socket.close();
+                socket = null;
             }
         } catch (Exception ee) {
             LogUtil.w(TAG, toString() + " close http socket issue", ee);
-            httpSocket = null;
+            socket = null;
         }
     }
 
@@ -149,14 +149,14 @@ public class EyeSocket {
         if (!isValid())
             return false;
 
-        int bakoutputSoTimeout = 0;
+        int savedSoTimeout = 0;
         try {
             // Keep the current timeout so the finally block can restore the 10 s read timeout for
             // normal reads.
-            bakoutputSoTimeout = httpSocket.getSoTimeout();
-            httpSocket.setSoTimeout(1);
+            savedSoTimeout = socket.getSoTimeout();
+            socket.setSoTimeout(1);
 
-            int ret = httpSocket.getInputStream().read();
+            int ret = socket.getInputStream().read();
 
             if (ret == -1) {
                 LogUtil.w(TAG, "socket meet end.");//对端关闭
@@ -170,7 +170,7 @@ public class EyeSocket {
             return true;
         } finally {
             try {
-                httpSocket.setSoTimeout(bakoutputSoTimeout);
+                socket.setSoTimeout(savedSoTimeout);
             } catch (SocketException e) {
                 LogUtil.w(TAG, "isReadable", e);
             }

@@ -18,7 +18,7 @@ public class EyeSocketManager {
      */
     private static volatile EyeSocketManager mEyeSocketManager = null;
     private static final int MSG_HEARTBEAT = 1;
-    private static final int MSG_RECONNET = 2;
+    private static final int MSG_RECONNECT = 2;
     private static final int MSG_CHANGE = 3;
     private EyeSocketClient mClient;
     /**
@@ -73,8 +73,8 @@ public class EyeSocketManager {
             return;
         }
         // The server address comes from the MMKV key "IP_KEY". The port is always 1989.
-        String ipKey = MMKV.defaultMMKV().getString("IP_KEY", "");
-        mClient = new EyeSocketClient(ipKey, 1989);
+        String padIp = MMKV.defaultMMKV().getString("IP_KEY", "");
+        mClient = new EyeSocketClient(padIp, 1989);
         EyeSocketClient.EyeSocketCDelegate delegate = new EyeSocketClient.EyeSocketCDelegate() {
             @Override
             public void onConnected(EyeSocketClient client) {
@@ -205,7 +205,7 @@ public class EyeSocketManager {
                 case MSG_HEARTBEAT:
                     sendHeartBeat();
                     break;
-                case MSG_RECONNET:
+                case MSG_RECONNECT:
                     // Reconnect goes through startWork, which does nothing while a client exists.
                     // dispose() sets mClient to null first, so this call proceeds.
                     startWork();
@@ -229,14 +229,14 @@ public class EyeSocketManager {
         sendPacket(jsonObject.toString() + "###");
     }
 
-    public void sendChange(int isTranning, int duration, int score) {
+    public void sendChange(int testDistance, int direction, int row) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("m", "change");
             JSONObject p = new JSONObject();
-            p.put("SM", isTranning);
-            p.put("d", duration);
-            p.put("s", score);
+            p.put("SM", testDistance);
+            p.put("d", direction);
+            p.put("s", row);
             jsonObject.put("p", p);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -268,8 +268,8 @@ public class EyeSocketManager {
             mHandler.removeCallbacksAndMessages(null);
         }
 
-        if (mHandler != null && !mHandler.hasMessages(MSG_RECONNET)) {
-            mHandler.sendEmptyMessageDelayed(MSG_RECONNET, 2 * 1000);
+        if (mHandler != null && !mHandler.hasMessages(MSG_RECONNECT)) {
+            mHandler.sendEmptyMessageDelayed(MSG_RECONNECT, 2 * 1000);
         }
     }
 

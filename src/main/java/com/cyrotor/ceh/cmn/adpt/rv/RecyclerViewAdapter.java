@@ -32,8 +32,8 @@ public class RecyclerViewAdapter {
     /**
      * Same name as the ImageView overload; the parameter types decide which one runs.
      */
-    public static void setImageSrc(RoundProgressBar roundProgressBar, float curProgrss) {
-        roundProgressBar.setCurrentProgress(curProgrss);
+    public static void setImageSrc(RoundProgressBar roundProgressBar, float curProgress) {
+        roundProgressBar.setCurrentProgress(curProgress);
     }
 
 
