@@ -267,11 +267,10 @@ public class BleManager {
                     Socket socket = new Socket();
                     try {
                         socket.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), spec.port), (int) connectOverTime);
-                        final Socket connected = socket;
                         post(new Runnable() {
                             @Override
                             public void run() {
-                                onLinked(bleDevice, spec, connected, callback);
+                                onLinked(bleDevice, spec, socket, callback);
                             }
                         });
                         return;
@@ -461,11 +460,10 @@ public class BleManager {
                         return;
                     }
                     if (callback != null) {
-                        final int all = total;
                         post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onWriteSuccess(current, all, packet);
+                                callback.onWriteSuccess(current, total, packet);
                             }
                         });
                     }

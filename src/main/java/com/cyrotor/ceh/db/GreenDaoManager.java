@@ -30,9 +30,8 @@ public class GreenDaoManager {
                     .list();
         }
 
-        // Both are always assigned below, so the null start is never used.
-        Property col = null;
-        Property colServer = null;
+        Property col;
+        Property colServer;
 
         if (isCheckVision) {
             col = StdDataDao.Properties.IsVisionScreening;

@@ -272,8 +272,8 @@ public class BtCenter {
      * null or a read loop is already running.
      */
     public void notifyBySocket() {
-        BtDevInfo currentBtDevInfo = null;
-        if ((currentBtDevInfo = getConnectedBleDeviceInfo()) == null){
+        BtDevInfo currentBtDevInfo = getConnectedBleDeviceInfo();
+        if (currentBtDevInfo == null){
             return;
         }
 

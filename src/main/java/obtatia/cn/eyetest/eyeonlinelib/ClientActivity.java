@@ -536,13 +536,13 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_client);
         SoundPlayUtils.init(this);
-        topBtn = (Button) findViewById(R.id.top_btn);
-        leftBtn = (Button) findViewById(R.id.left_btn);
-        rightBtn = (Button) findViewById(R.id.right_btn);
-        bottomBtn = (Button) findViewById(R.id.bottom_btn);
-        unClearBtn = (TextView) findViewById(R.id.unclear_btn);
-        unMeasureBtn = (TextView) findViewById(R.id.unmeasure_btn);
-        finishBtn = (Button) findViewById(R.id.finish_btn);
+        topBtn = findViewById(R.id.top_btn);
+        leftBtn = findViewById(R.id.left_btn);
+        rightBtn = findViewById(R.id.right_btn);
+        bottomBtn = findViewById(R.id.bottom_btn);
+        unClearBtn = findViewById(R.id.unclear_btn);
+        unMeasureBtn = findViewById(R.id.unmeasure_btn);
+        finishBtn = findViewById(R.id.finish_btn);
 
         int VisionType = mmkv_student.getInt("VisionType", -1);
         if (VisionType < 0) {
@@ -594,17 +594,17 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         int height = dm.heightPixels;
         finishParams.setMargins(dip2px(20), dip2px(2), dip2px(20), dip2px((int) (height * 0.016)));
         finishBtn.setLayoutParams(finishParams);
-        rightEye = (LinearLayout) findViewById(R.id.right_eye_ll);
-        leftEye = (LinearLayout) findViewById(R.id.left_eye_ll);
-        rightGlassEye = (LinearLayout) findViewById(R.id.right_eye_glass_ll);
-        leftGlassEye = (LinearLayout) findViewById(R.id.left_eye_glass_ll);
-        rightEyeStatusTx = (TextView) findViewById(R.id.right_eye_status_tx);
-        leftEyeStatusTx = (TextView) findViewById(R.id.left_eye_status_tx);
-        rightGlassEyeStatusTx = (TextView) findViewById(R.id.right_eye_glass_status_tx);
-        leftGlassEyeStatusTx = (TextView) findViewById(R.id.left_eye_glass_status_tx);
+        rightEye = findViewById(R.id.right_eye_ll);
+        leftEye = findViewById(R.id.left_eye_ll);
+        rightGlassEye = findViewById(R.id.right_eye_glass_ll);
+        leftGlassEye = findViewById(R.id.left_eye_glass_ll);
+        rightEyeStatusTx = findViewById(R.id.right_eye_status_tx);
+        leftEyeStatusTx = findViewById(R.id.left_eye_status_tx);
+        rightGlassEyeStatusTx = findViewById(R.id.right_eye_glass_status_tx);
+        leftGlassEyeStatusTx = findViewById(R.id.left_eye_glass_status_tx);
 
-        ManualCheck = (CheckBox) findViewById(R.id.ManualCheck);
-        Note_Button = (Button) findViewById(R.id.Note_btn);
+        ManualCheck = findViewById(R.id.ManualCheck);
+        Note_Button = findViewById(R.id.Note_btn);
 
 
         if (!mkv_BlueTooth.getBoolean("", false)) {
@@ -658,9 +658,9 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                 rightEye, leftEye, rightGlassEye, leftGlassEye, Note_Button);
         mmkv_student.getString("SCHOOL_NAME", "");
         mmkv_student.getString("CLAZZ_NAME", "");
-        connectionStatusTx = (TextView) findViewById(R.id.client_connect_status_tx);
-        msgTv = (TextView) findViewById(R.id.tv_msg);
-        wheelview = (WheelView) findViewById(R.id.wheelview);
+        connectionStatusTx = findViewById(R.id.client_connect_status_tx);
+        msgTv = findViewById(R.id.tv_msg);
+        wheelview = findViewById(R.id.wheelview);
         wheelview.setTag("wheelview");
         wheelview.setViewAdapter(new ArrayWheelAdapter<String>(this, wheelArrays));
         LogUtil.e(TAG, "testLevel ===" + testLevel);
@@ -1255,11 +1255,11 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         EditText rightEyeGlassResultTv1 = view.findViewById(R.id.right_glass_eye_res_etStd1);
         EditText Phone = view.findViewById(R.id.mPhoneNumber);
         TextView RightArrow = view.findViewById(R.id.RightArrow);
-        RadioGroup SquintRg = (RadioGroup) view.findViewById(R.id.tag_rg);
-        RadioGroup TsFocusRg = (RadioGroup) view.findViewById(R.id.tag_rg2);
-        CheckBox CbSQUINT = (CheckBox) view.findViewById(R.id.tag_squint);
-        CheckBox CbATTENTION = (CheckBox) view.findViewById(R.id.tag_attention);
-        CustomRadioGroup glassTypeRg = (CustomRadioGroup) view.findViewById(R.id.glassType_rg);
+        RadioGroup SquintRg = view.findViewById(R.id.tag_rg);
+        RadioGroup TsFocusRg = view.findViewById(R.id.tag_rg2);
+        CheckBox CbSQUINT = view.findViewById(R.id.tag_squint);
+        CheckBox CbATTENTION = view.findViewById(R.id.tag_attention);
+        CustomRadioGroup glassTypeRg = view.findViewById(R.id.glassType_rg);
 
         if (!TextUtils.isEmpty(left) && !TextUtils.isEmpty(right)) {
             leftEyeResultTv.setText(left);
@@ -1307,14 +1307,14 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         toDecimal.put("5.3", "2.0");
 
 
-        Log.d("SETTING", "Client VisionStd " + (String) toDecimal.get(leftEyeResultTv.getText().toString()) +
-                (String) toDecimal.get(rightEyeResultTv.getText().toString()) +
-                (String) toDecimal.get(leftEyeGlassResultTv.getText().toString()) +
-                (String) toDecimal.get(rightEyeGlassResultTv.getText().toString()));
-        leftEyeResultTv1.setText((String) toDecimal.get(leftEyeResultTv.getText().toString()));
-        rightEyeResultTv1.setText((String) toDecimal.get(rightEyeResultTv.getText().toString()));
-        leftEyeGlassResultTv1.setText((String) toDecimal.get(leftEyeGlassResultTv.getText().toString()));
-        rightEyeGlassResultTv1.setText((String) toDecimal.get(rightEyeGlassResultTv.getText().toString()));
+        Log.d("SETTING", "Client VisionStd " + toDecimal.get(leftEyeResultTv.getText().toString()) +
+                toDecimal.get(rightEyeResultTv.getText().toString()) +
+                toDecimal.get(leftEyeGlassResultTv.getText().toString()) +
+                toDecimal.get(rightEyeGlassResultTv.getText().toString()));
+        leftEyeResultTv1.setText(toDecimal.get(leftEyeResultTv.getText().toString()));
+        rightEyeResultTv1.setText(toDecimal.get(rightEyeResultTv.getText().toString()));
+        leftEyeGlassResultTv1.setText(toDecimal.get(leftEyeGlassResultTv.getText().toString()));
+        rightEyeGlassResultTv1.setText(toDecimal.get(rightEyeGlassResultTv.getText().toString()));
 
 
         dialog.show();
@@ -1345,12 +1345,12 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                             System.out.println(e);
                         }
 
-                        if (value < ((double) 3.0)) {
+                        if (value < 3.0) {
                             leftEyeResultTv1.setText("");
-                        } else if (value > ((double) 6.0)) {
+                        } else if (value > 6.0) {
                             leftEyeResultTv1.setText("");
                         } else {
-                            leftEyeResultTv1.setText((String) fivePointToDecimal.get(leftEyeResultTv.getText().toString()));
+                            leftEyeResultTv1.setText(fivePointToDecimal.get(leftEyeResultTv.getText().toString()));
                         }
                     } else {
 
@@ -1385,12 +1385,12 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                             System.out.println(e);
                         }
 
-                        if (value < ((double) 0.01)) {
+                        if (value < 0.01) {
                             leftEyeResultTv.setText("");
-                        } else if (value > ((double) 10.0)) {
+                        } else if (value > 10.0) {
                             leftEyeResultTv.setText("");
                         } else {
-                            leftEyeResultTv.setText((String) decimalToFivePoint.get(leftEyeResultTv1.getText().toString()));
+                            leftEyeResultTv.setText(decimalToFivePoint.get(leftEyeResultTv1.getText().toString()));
                         }
                     } else {
 
@@ -1422,12 +1422,12 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                         try {
                             value = ObjectUtils.getDoubleValue(text.replaceAll(" ", ""));
 
-                            if (value < ((double) 3.0)) {
+                            if (value < 3.0) {
                                 rightEyeResultTv1.setText("");
-                            } else if (value > ((double) 6.0)) {
+                            } else if (value > 6.0) {
                                 rightEyeResultTv1.setText("");
                             } else {
-                                rightEyeResultTv1.setText((String) fivePointToDecimal.get(rightEyeResultTv.getText().toString()));
+                                rightEyeResultTv1.setText(fivePointToDecimal.get(rightEyeResultTv.getText().toString()));
                             }
                         } catch (NumberFormatException e) {
                             System.out.println(e);
@@ -1463,12 +1463,12 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                         double value = 0;
                         try {
                             value = ObjectUtils.getDoubleValue(text.replaceAll(" ", ""));
-                            if (value < ((double) 0.01)) {
+                            if (value < 0.01) {
                                 rightEyeResultTv.setText("");
-                            } else if (value > ((double) 10.0)) {
+                            } else if (value > 10.0) {
                                 rightEyeResultTv.setText("");
                             } else {
-                                rightEyeResultTv.setText((String) decimalToFivePoint.get(rightEyeResultTv1.getText().toString()));
+                                rightEyeResultTv.setText(decimalToFivePoint.get(rightEyeResultTv1.getText().toString()));
                             }
                         } catch (NumberFormatException e) {
                             System.out.println(e);
@@ -1506,12 +1506,12 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                             System.out.println(e);
                         }
 
-                        if (value < ((double) 3.0)) {
+                        if (value < 3.0) {
                             leftEyeGlassResultTv1.setText("");
-                        } else if (value > ((double) 6.0)) {
+                        } else if (value > 6.0) {
                             leftEyeGlassResultTv1.setText("");
                         } else {
-                            leftEyeGlassResultTv1.setText((String) fivePointToDecimal.get(leftEyeGlassResultTv.getText().toString()));
+                            leftEyeGlassResultTv1.setText(fivePointToDecimal.get(leftEyeGlassResultTv.getText().toString()));
                         }
                     } else {
 
@@ -1547,12 +1547,12 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                             System.out.println(e);
                         }
 
-                        if (value < ((double) 0.01)) {
+                        if (value < 0.01) {
                             leftEyeGlassResultTv.setText("");
-                        } else if (value > ((double) 10.0)) {
+                        } else if (value > 10.0) {
                             leftEyeGlassResultTv.setText("");
                         } else {
-                            leftEyeGlassResultTv.setText((String) decimalToFivePoint.get(leftEyeGlassResultTv1.getText().toString()));
+                            leftEyeGlassResultTv.setText(decimalToFivePoint.get(leftEyeGlassResultTv1.getText().toString()));
                         }
                     } else {
 
@@ -1590,12 +1590,12 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                             System.out.println(e);
                         }
 
-                        if (value < ((double) 3.0)) {
+                        if (value < 3.0) {
                             rightEyeGlassResultTv1.setText("");
-                        } else if (value > ((double) 6.0)) {
+                        } else if (value > 6.0) {
                             rightEyeGlassResultTv1.setText("");
                         } else {
-                            rightEyeGlassResultTv1.setText((String) fivePointToDecimal.get(rightEyeGlassResultTv.getText().toString()));
+                            rightEyeGlassResultTv1.setText(fivePointToDecimal.get(rightEyeGlassResultTv.getText().toString()));
                         }
                     } else {
 
@@ -1630,12 +1630,12 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
                             System.out.println(e);
                         }
 
-                        if (value < ((double) 0.01)) {
+                        if (value < 0.01) {
                             rightEyeGlassResultTv.setText("");
-                        } else if (value > ((double) 10.0)) {
+                        } else if (value > 10.0) {
                             rightEyeGlassResultTv.setText("");
                         } else {
-                            rightEyeGlassResultTv.setText((String) decimalToFivePoint.get(rightEyeGlassResultTv1.getText().toString()));
+                            rightEyeGlassResultTv.setText(decimalToFivePoint.get(rightEyeGlassResultTv1.getText().toString()));
                         }
                     } else {
 
@@ -2425,8 +2425,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
 
 
     public byte[] YiShi_SettingTestDistance(int distance) {
-        byte[] OutPutFang = null, OutPutArray;
-        OutPutFang = new byte[8];
+        byte[] OutPutArray = new byte[8];
         int distanceCode = 0xB9;
         if (distance == 1) {
             distanceCode = 0xB9;
@@ -2436,7 +2435,6 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
             distanceCode = 0xB5;
         }
 
-        OutPutArray = OutPutFang;
         OutPutArray[0] = (byte) (213);
         OutPutArray[1] = 0;
         OutPutArray[2] = (byte) (distanceCode);

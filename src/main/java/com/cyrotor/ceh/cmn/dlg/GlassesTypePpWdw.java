@@ -87,8 +87,8 @@ public class GlassesTypePpWdw extends PopupWindow {
 
                     // Both values must parse as floats; any parse failure shows a toast and keeps
                     // the window open.
-                    Float leftDegree = 0f;
-                    Float rightDegree = 0f;
+                    Float leftDegree;
+                    Float rightDegree;
                     try {
                         leftDegree = Float.valueOf(left);
                         rightDegree = Float.valueOf(right);

@@ -63,8 +63,8 @@ public class VisualChooseDlg extends Dialog {
         // Keeps entries up to and including curVision. If curVision is not in the array, indexOf
         // gives -1 and the wheel gets an empty list.
         final List<String> shownItems = list.subList(0, list.indexOf(curVision) + 1);
-        btn = (Button) findViewById(R.id.btnEnsure);
-        wheelView = (MyWheelView) findViewById(R.id.wheelView);
+        btn = findViewById(R.id.btnEnsure);
+        wheelView = findViewById(R.id.wheelView);
         wheelView.setOffset(2);
         wheelView.setItems(shownItems);
         // When choose is not in the trimmed list, this index is -1.

@@ -36,9 +36,8 @@ public final class GridGroup extends GridLayout {
         RadioButton button;
         if (child instanceof RadioButton && (button = (RadioButton) child).isChecked()) {
             mProtectFromCheckedChange = true;
-            int currentCheckedId = mCheckedId;
-            if (currentCheckedId != -1) {
-                setCheckedStateForView(currentCheckedId, false);
+            if (mCheckedId != -1) {
+                setCheckedStateForView(mCheckedId, false);
             }
 
             mProtectFromCheckedChange = false;
@@ -93,7 +92,7 @@ public final class GridGroup extends GridLayout {
     }
 
     public GridGroup(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public GridGroup(Context context, AttributeSet attrs) {
@@ -132,7 +131,7 @@ public final class GridGroup extends GridLayout {
         public void onChildViewRemoved(View parent, View child) {
             // Detached buttons must no longer drive the group's selection.
             if (child instanceof RadioButton) {
-                ((RadioButton) child).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
+                ((RadioButton) child).setOnCheckedChangeListener(null);
             }
 
             ViewGroup.OnHierarchyChangeListener changeListener = this.mOnHierarchyChangeListener;
@@ -158,13 +157,11 @@ public final class GridGroup extends GridLayout {
             if (!mProtectFromCheckedChange) {
                 mProtectFromCheckedChange = true;
                 if (getMCheckedId() != -1) {
-                    GridGroup gridGroup = GridGroup.this;
-                    gridGroup.setCheckedStateForView(gridGroup.getMCheckedId(), false);
+                    setCheckedStateForView(getMCheckedId(), false);
                 }
 
                 mProtectFromCheckedChange = false;
-                int id = buttonView.getId();
-                GridGroup.this.setCheckedId(id);
+                setCheckedId(buttonView.getId());
             }
 
         }

@@ -47,7 +47,6 @@ public abstract class CmnVm<M extends CmnMdl> extends BaseVm<M> {
                     protected void onSuccess(BaseResp<VersionInfo> o) {
                         if (o.succeed()) {
                             VersionInfo result = o.result;
-                            boolean isForceUpdate = false;
                             if (currentVersion != null && result.version != null) {
                                 if (compareVersion(currentVersion, result.version) >= 0) {
                                     DatCenter.getInstance().setHasNewVersion(false);
@@ -56,7 +55,7 @@ public abstract class CmnVm<M extends CmnMdl> extends BaseVm<M> {
                                     }
                                 } else {
                                     DatCenter.getInstance().setHasNewVersion(true);
-                                    showDownloadDialog(result, result.status == 1 ? true : isForceUpdate);
+                                    showDownloadDialog(result, result.status == 1);
                                 }
                             } else {
                                 DatCenter.getInstance().setHasNewVersion(false);

@@ -117,7 +117,7 @@ public class BleLinkPresenter implements BtCenter.BleGattConnectListener, BtCent
                 break;
         }
         if (activityReference != null && activityReference.get() != null && !isCantTouch(activityReference.get())) {
-            mQmuiTipDialogBuilder = new QMUITipDialog.Builder(activityReference.get()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+            mQmuiTipDialogBuilder = new QMUITipDialog.Builder(activityReference.get());
             mQmuiTipDialog = mQmuiTipDialogBuilder.setIconType(iconType).setTipWord(connectStateWord).create();
             mQmuiTipDialog.setCanceledOnTouchOutside(true);
             mQmuiTipDialog.show();

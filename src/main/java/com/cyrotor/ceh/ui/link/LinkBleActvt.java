@@ -328,7 +328,7 @@ public class LinkBleActvt extends CehBaseActvt<ActvtLinkBleBinding, LinkBleVm> i
             preClickPosition = clickPosition;
         }
         clickPosition = position;
-        DevSection ds = (DevSection) mDevBleCanLinkAdpt.getData().get(position);
+        DevSection ds = mDevBleCanLinkAdpt.getData().get(position);
         int status = ds.getStatusConnect();
         // Status 2 means connected, so a tap only shows a dialog and does not reconnect.
         if (status == DevSection.STATUS_CONNECTED) {

@@ -658,8 +658,7 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
                 return false;
             }
         }
-        int type = entity.getDevCode();
-        switch (type) {
+        switch (devCode) {
             case DevsConfig.DEV_CODE.V_AWS:
             case DevsConfig.DEV_CODE.D_DIOPTER_HAND:
             case DevsConfig.DEV_CODE.V_VISION_HAND:
@@ -751,8 +750,7 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
      */
     public void uploadClick(View view) {
         uploadType = UPLOAD_MANUAL;
-        // The later setIconType call overrides the first, so this dialog shows the loading icon.
-        uploadDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
+        uploadDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(getResources().getString(R.string.upload_tip))
                 .create(true);

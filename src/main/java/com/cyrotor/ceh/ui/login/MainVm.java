@@ -135,10 +135,9 @@ public class MainVm extends CmnVm<MainMdl> {
         }.getType();
         ArrayList<Std> downloadedStds = new Gson().fromJson(uncompressedDataString, type);
         //3.构建新的数据版本号--
-        SPKits mSPKits = SPKits.getInstanceWithUser();
         // The version grows by one on each call, so a stored 3 becomes 4. It is saved before any
         // row is written, so a pass that throws part-way still uses up that number.
-        int newDataVersion = mSPKits.getInt("task_data_version", 0) + 1;
+        int newDataVersion = SPKits.getInstanceWithUser().getInt("task_data_version", 0) + 1;
         SPKits.getInstanceWithUser().put("task_data_version", newDataVersion);
         List<StdData> oldList = GreenDaoManager.queryAll(StdData.class);
         // Local rows are keyed by cardNo so that screening results survive a plan reload. If two
@@ -351,7 +350,7 @@ public class MainVm extends CmnVm<MainMdl> {
         if(visionList != null && visionList.size() != 0) {
             ArrayList<Object> upLoadVisionLists = new ArrayList<>(visionList.size());
             for(int k = 0; k < visionList.size(); k ++) {
-                StdData std = (StdData) visionList.get(k);
+                StdData std = visionList.get(k);
                 upLoadVisionLists.add(std.copyVision());
             }
             UploadDat mUploadDat = new UploadDat();
@@ -369,7 +368,7 @@ public class MainVm extends CmnVm<MainMdl> {
         if(diopterList != null && diopterList.size() != 0) {
             ArrayList<Object> upLoadDiopterLists = new ArrayList<>(diopterList.size());
             for(int k = 0; k < diopterList.size(); k ++) {
-                StdData std = (StdData) diopterList.get(k);
+                StdData std = diopterList.get(k);
                 upLoadDiopterLists.add(std.copyDiopter());
             }
             UploadDat mUploadDat = new UploadDat();
@@ -383,7 +382,7 @@ public class MainVm extends CmnVm<MainMdl> {
         if(visionListTwo != null && visionListTwo.size() != 0) {
             ArrayList<Object> upLoadVisionListsTwo = new ArrayList<>(visionListTwo.size());
             for(int k = 0; k < visionListTwo.size(); k ++) {
-                StdDataTwo std = (StdDataTwo) visionListTwo.get(k);
+                StdDataTwo std = visionListTwo.get(k);
                 upLoadVisionListsTwo.add(std.copyVision());
             }
             UploadDat mUploadDat = new UploadDat();
@@ -397,7 +396,7 @@ public class MainVm extends CmnVm<MainMdl> {
         if(diopterListTwo != null && diopterListTwo.size() != 0) {
             ArrayList<Object> upLoadDiopterListsTwo = new ArrayList<>(diopterListTwo.size());
             for(int k = 0; k < diopterListTwo.size(); k ++) {
-                StdDataTwo std = (StdDataTwo) diopterListTwo.get(k);
+                StdDataTwo std = diopterListTwo.get(k);
                 upLoadDiopterListsTwo.add(std.copyDiopter());
             }
             UploadDat mUploadDat = new UploadDat();

@@ -222,8 +222,8 @@ public class MeRvModel extends BaseBindingRvModel<MeMdl, StdData> {
         int totalCount = SPKits.getInstanceWithUser().getInt("task_student_total");
         // The shown count never exceeds the stored total. For example, 130 screened against a
         // total of 120 shows "120/120".
-        if(studentCount > (long) totalCount) {
-            studentCount = (long) totalCount;
+        if(studentCount > totalCount) {
+            studentCount = totalCount;
         }
         screeningStudentCount.set(studentCount +"");
         textScreeningProgress.set(studentCount+"/"+totalCount);

@@ -185,8 +185,7 @@ public class ScreeningProgressRvModel extends BaseBindingRvModel<ScreeningProgre
      * 获取本地的学生数量
      */
     public void getLocalData(boolean isVision) {
-        int unUpdatedCount = 0;
-        unUpdatedCount = model.getStudents(isVision);
+        int unUpdatedCount = model.getStudents(isVision);
         if(isVision) {
             // A count already read for this mode is kept. A later call for the same mode does not
             // overwrite it.

@@ -856,7 +856,7 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
             public void run() {
                 // The "-cyl" test is case-insensitive on the decoded text. A stream without it
                 // shows the reminder and blocks submit, but its values are still displayed.
-                boolean isMinusCyl = ParserKit.hexStringToString(stringBuffer.toString()).toLowerCase().contains("-cyl".toLowerCase());
+                boolean isMinusCyl = ParserKit.hexStringToString(stringBuffer.toString()).toLowerCase().contains("-cyl");
                 LogKits.d("isMinusCyl : " + isMinusCyl + " string :  " + ParserKit.hexStringToString(stringBuffer.toString()));
                 myIsMinusCyl = isMinusCyl;
                 if (!isMinusCyl) {//如果为+cyl 那么给出提示
@@ -1326,9 +1326,9 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
                         orSca = dioptricBean.getOrEyesMap().get(0);
                     } else if (dioptricBean != null && dioptricBean.getOlEyesMap() != null && dioptricBean.getOlEyesMap().size() > 0) {
                         orSca = new OrSca();
-                        orSca.setOr_s(((OlSca) dioptricBean.getOlEyesMap().get(0)).getOl_s());
-                        orSca.setOr_c(((OlSca) dioptricBean.getOlEyesMap().get(0)).getOl_c());
-                        orSca.setOr_a(((OlSca) dioptricBean.getOlEyesMap().get(0)).getOl_a());
+                        orSca.setOr_s(dioptricBean.getOlEyesMap().get(0).getOl_s());
+                        orSca.setOr_c(dioptricBean.getOlEyesMap().get(0).getOl_c());
+                        orSca.setOr_a(dioptricBean.getOlEyesMap().get(0).getOl_a());
                     } else {
                         ToastKits.showShort("暂无数据");
                     }
@@ -1496,10 +1496,6 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
             pdStr.notifyChange();
         } else {
             setAvgTestEye();
-            String orEar = eyeResultBean.getOrEar();
-            if (TextUtils.isEmpty(orEar)) {
-                eyeResultBean.getOlEar();
-            }
             scaLeft.notifyDataSetChanged();
         }
     }
@@ -1674,9 +1670,9 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
             float standardFloat = standard * 100f;
             LogKits.d("eyeTestFloat : " + standardFloat);
             //与标准值相差不超过0.25视为合格
-            boolean one = Math.abs(s[0] - standardFloat) <= 25 ? true : false;
-            boolean two = Math.abs(s[1] - standardFloat) <= 25 ? true : false;
-            boolean three = Math.abs(s[2] - standardFloat) <= 25 ? true : false;
+            boolean one = Math.abs(s[0] - standardFloat) <= 25;
+            boolean two = Math.abs(s[1] - standardFloat) <= 25;
+            boolean three = Math.abs(s[2] - standardFloat) <= 25;
             // The checks run in order, so when several readings fail, errorNum ends up holding the
             // last failing raw reading.
             if (!one) {
@@ -1931,11 +1927,10 @@ public class RefractionVm extends BaseVm<RefractionMdl> implements
             }
             // Datagrams arrive on UdpErCenter's thread; the rows are shown, so they change on the UI thread.
             if (getContext() == null) return;
-            final OrSca testEye = newEye;
             ((BaseActvt) getContext()).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    setTestEyeLeft(testEye);
+                    setTestEyeLeft(newEye);
                 }
             });
         } else {

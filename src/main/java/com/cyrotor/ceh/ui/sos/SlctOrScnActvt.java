@@ -76,7 +76,6 @@ public class SlctOrScnActvt extends CehBaseActvt<ActvtSlctScnBinding, SlctOrScnR
             finish();
             return;
         }
-        binding.etSearchStudent.getText();
         // The list starts filtered to the not-yet-screened state.
         curSelectScreeningState = getString(R.string.notVisionScreening);
         binding.tvScreeningState.setText(curSelectScreeningState);

@@ -40,7 +40,6 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -296,8 +295,7 @@ public class VisualResultActvt extends CehBaseActvt<ActvtVisualResultBinding, Vi
             // Only keys with non-null values overwrite visionData, so missing results keep their
             // earlier values.
             if (requestCode == REQUEST_CODE_BAT) {
-                Map<String, String> visResult = new HashMap<>();
-                visResult = ConfigModel.getVisualResult(getApplicationContext());
+                Map<String, String> visResult = ConfigModel.getVisualResult(getApplicationContext());
                 if (visResult.get("right_luo_yan") != null) {
                     viewModel.visionData.get().nakedVisionRight = visResult.get("right_luo_yan");
                 }

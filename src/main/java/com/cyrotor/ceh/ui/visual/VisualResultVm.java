@@ -282,13 +282,13 @@ public class VisualResultVm extends BaseVm<VisualResultMdl> {
     public void commitData2(CmtDat<StdData> cmtDat, String inCheckReason) {
         StdData student = cmtDat.data;
         student.setVisionReason(inCheckReason);
-        final int[] flag = {0};
+        int flag = 0;
         StdDataTwo stdDataTwo = null;
 
         //已查或服务端已有视力数据时保存到第二张表格
         if (student.isVisionScreening == 1 || student.hasServerVision) {
             //更新数据
-            flag[0] = 1;
+            flag = 1;
 
             stdDataTwo = GreenDaoManager.queryStudentTwoByCardId(student.cardNo);//根据身份证号查数据
             // A new second-table row copies the identity fields once. The vision fields below are
@@ -325,10 +325,10 @@ public class VisualResultVm extends BaseVm<VisualResultMdl> {
             stdDataTwo.setVisionReason(student.visionReason);//不检原因
 
         } else {
-            flag[0] = 0;
+            flag = 0;
         }
 
-        if (flag[0] == 0) {
+        if (flag == 0) {
             // Offline saves mark the record screened but not uploaded (isVisionUpdate false). Only
             // a successful upload sets it to true.
             if (!AppConfig.isConnected) {//离线

@@ -128,7 +128,6 @@ public class WelHttpCenter {
                         int len = 0;
                         FileOutputStream fos = null;
                         try {
-                            response.body().contentLength();
                             is = response.body().byteStream();
                             fos = new FileOutputStream(downFile);
                             while ((len = is.read(buf)) != -1) {

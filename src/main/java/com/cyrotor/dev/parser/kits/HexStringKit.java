@@ -21,7 +21,7 @@ public class HexStringKit {
     public static String FirstSimpleFormat(String hexString) {
         String eyesDataString = toStringHex2(hexString.replace("00", ""));
         eyesDataString = eyesDataString.substring(eyesDataString.indexOf(EYES_RESULT_OR));
-        eyesDataString = eyesDataString.substring(0).replace("=", "\r\n");
+        eyesDataString = eyesDataString.replace("=", "\r\n");
         return eyesDataString;
     }
 

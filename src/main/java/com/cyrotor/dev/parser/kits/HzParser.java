@@ -51,14 +51,12 @@ public class HzParser {
         Pattern pattern = Pattern.compile(Reg_Nidek_AR1_ARK1);
         Matcher matcher = pattern.matcher(msg);
         try {
-            String olReg = Reg_Nidek_AR1_ARK1_OL;
-            String orReg = Reg_Nidek_AR1_ARK1_OR;
             // Without a DRM block there is nothing to parse, so null is returned rather than an
             // empty entity.
             if (!matcher.find()) return null;
             String drmMsg = matcher.group(0);
-            Pattern olPattern = Pattern.compile(olReg);
-            Pattern orPattern = Pattern.compile(orReg);
+            Pattern olPattern = Pattern.compile(Reg_Nidek_AR1_ARK1_OL);
+            Pattern orPattern = Pattern.compile(Reg_Nidek_AR1_ARK1_OR);
             // A TreeMap with String keys sorts digits before capital letters, so iteration yields
             // "0", "1", "2" and then "OAR" or "OAL".
             Map<String, OrSca> orEyesMap = new TreeMap<>();
@@ -71,7 +69,6 @@ public class HzParser {
                 // further readings are dropped.
                 if (l > 2) break;
                 OlSca olSca = new OlSca();
-                String str = olMatcher.group(0);
                 olSca.setOl_s(olMatcher.group(1));
                 // In the OL pattern, group 2 is only the sign inside group 1. Cylinder and axis
                 // therefore come from groups 3 and 4, which are six and three characters wide.
@@ -103,7 +100,6 @@ public class HzParser {
             while (orMatcher.find()) {
                 if (c > 2) break;
                 OrSca orSca = new OrSca();
-                String str2 = orMatcher.group(0);
                 orSca.setOr_s(orMatcher.group(1));
                 orSca.setOr_c(orMatcher.group(3));
                 orSca.setOr_a(orMatcher.group(4));
@@ -178,7 +174,6 @@ public class HzParser {
                     // loop, so readings for the other eye that follow it are not read.
                     if (r > 3) break;
                     OrSca orSca = new OrSca();
-                    String group = matcher.group(0);
                     // Group 3 is the first signed value and is not stored. S, C and A come from
                     // groups 5, 7 and 9, because groups 4, 6 and 8 are only signs.
                     orSca.setOr_s(matcher.group(5));
@@ -189,7 +184,6 @@ public class HzParser {
                 } else if (android.text.TextUtils.equals(eyeFlag, "2")) {
                     if (l > 3) break;
                     OlSca olSca = new OlSca();
-                    String group = matcher.group(0);
                     olSca.setOl_s(matcher.group(5));
                     olSca.setOl_c(matcher.group(7));
                     olSca.setOl_a(matcher.group(9));
@@ -272,8 +266,7 @@ public class HzParser {
         DioptricBean dioptricBean = new DioptricBean();
         OlSca l = new OlSca();
         OrSca r = new OrSca();
-        String regex = Reg_Tianle_Jialepu_B;
-        Pattern pattern = Pattern.compile(regex);
+        Pattern pattern = Pattern.compile(Reg_Tianle_Jialepu_B);
         Matcher matcher = pattern.matcher(msg);
         try {
             if (matcher.find()) {
@@ -294,8 +287,8 @@ public class HzParser {
                     //右眼
                     String RS = reformat(matcher.group(2));
                     String RC = reformat(matcher.group(3));
-                    r.setOr_s(reformat(matcher.group(2)));
-                    r.setOr_c(reformat(matcher.group(3)));
+                    r.setOr_s(RS);
+                    r.setOr_c(RC);
                     r.setOr_a(reformat(matcher.group(4)));
                     // Group 5 is the text between the right values and "ES-R-L". When it is not
                     // blank, it must be numeric after whitespace removal, or the method returns null.
@@ -306,8 +299,8 @@ public class HzParser {
                     //左眼
                     String LS = reformat(matcher.group(6));
                     String LC = reformat(matcher.group(7));
-                    l.setOl_s(reformat(matcher.group(6)));
-                    l.setOl_c(reformat(matcher.group(7)));
+                    l.setOl_s(LS);
+                    l.setOl_c(LC);
                     l.setOl_a(reformat(matcher.group(8)));
                     // This replaces the PD taken from the right block, so the left block's
                     // trailing value wins.
@@ -318,8 +311,8 @@ public class HzParser {
                 } else if (android.text.TextUtils.equals(rightEyeMark, "R")) {
                     String RS = reformat(matcher.group(11));
                     String RC = reformat(matcher.group(12));
-                    r.setOr_s(reformat(matcher.group(11)));
-                    r.setOr_c(reformat(matcher.group(12)));
+                    r.setOr_s(RS);
+                    r.setOr_c(RC);
                     r.setOr_a(reformat(matcher.group(13)));
                     dioptricBean.setPd(reformat(matcher.group(14)));
                     orEyesMap.put(0, r);
@@ -327,8 +320,8 @@ public class HzParser {
                 } else if (android.text.TextUtils.equals(leftEyeMark, "L")) {
                     String LS = reformat(matcher.group(16));
                     String LC = reformat(matcher.group(17));
-                    l.setOl_s(reformat(matcher.group(16)));
-                    l.setOl_c(reformat(matcher.group(17)));
+                    l.setOl_s(LS);
+                    l.setOl_c(LC);
                     l.setOl_a(reformat(matcher.group(18)));
                     dioptricBean.setPd(reformat(matcher.group(19)));
                     olEyesMap.put(0, l);
@@ -355,8 +348,7 @@ public class HzParser {
     public static OrSca parseTianleTestEye(String msg) {
         if (TextUtils.isEmpty(msg)) return null;
         OrSca r = new OrSca();
-        String regex = Reg_Tianle_Jialepu_B;
-        Pattern pattern = Pattern.compile(regex);
+        Pattern pattern = Pattern.compile(Reg_Tianle_Jialepu_B);
         Matcher matcher = pattern.matcher(msg);
         try {
             if (matcher.find()) {
@@ -711,8 +703,8 @@ public class HzParser {
                 if (android.text.TextUtils.equals(firstEye, "R")) {
                     RS = matcher.group(2);
                     RC = matcher.group(4);
-                    r.setOr_s(matcher.group(2));
-                    r.setOr_c(matcher.group(4));
+                    r.setOr_s(RS);
+                    r.setOr_c(RC);
                     r.setOr_a(matcher.group(6));
                     orEyesMap.put(0, r);
                 }
@@ -720,8 +712,8 @@ public class HzParser {
                 if (android.text.TextUtils.equals(secondEye, "L")) {
                     LS = matcher.group(8);
                     LC = matcher.group(10);
-                    l.setOl_s(matcher.group(8));
-                    l.setOl_c(matcher.group(10));
+                    l.setOl_s(LS);
+                    l.setOl_c(LC);
                     l.setOl_a(matcher.group(12));
                     olEyesMap.put(0, l);
                 }
@@ -754,8 +746,8 @@ public class HzParser {
                 if (android.text.TextUtils.equals(eye, "R")) {
                     String RS = matcher1.group(2);
                     String RC = matcher1.group(4);
-                    r.setOr_s(matcher1.group(2));
-                    r.setOr_c(matcher1.group(4));
+                    r.setOr_s(RS);
+                    r.setOr_c(RC);
                     r.setOr_a(matcher1.group(6));
                     orEyesMap.put(0, r);
                     BigDecimal rightSe = NidekParser.getSe(RC, RS);
@@ -766,8 +758,8 @@ public class HzParser {
                 if (android.text.TextUtils.equals(eye, "L")) {
                     String LS = matcher1.group(2);
                     String LC = matcher1.group(4);
-                    l.setOl_s(matcher1.group(2));
-                    l.setOl_c(matcher1.group(4));
+                    l.setOl_s(LS);
+                    l.setOl_c(LC);
                     l.setOl_a(matcher1.group(6));
                     olEyesMap.put(0, l);
                     BigDecimal leftSe = NidekParser.getSe(LC, LS);

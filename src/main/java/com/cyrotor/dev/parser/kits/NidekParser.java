@@ -244,7 +244,7 @@ public class NidekParser {
                 qList.add(qDataStr);
             }
         }
-        String[] ar = (String[]) qList.toArray(new String[0]);
+        String[] ar = qList.toArray(new String[0]);
         return ar;
     }
 
@@ -260,7 +260,7 @@ public class NidekParser {
             }
         }
         Collections.reverse(qList);
-        String[] ar = (String[]) qList.toArray(new String[0]);
+        String[] ar = qList.toArray(new String[0]);
         return ar;
     }
 

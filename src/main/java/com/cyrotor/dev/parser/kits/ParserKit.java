@@ -77,16 +77,13 @@ public class ParserKit {
     public static void hexToString(String hex) {
         byte[] hexBytes = HexUtil.hexStringToBytes(hex);
         int len = hexBytes.length;
-        String result = "";
         String resultHex = "";
         for (int i = 0; i < len; i++) {
-            char c = (char) hexBytes[i];
             String temp = Integer.toHexString(hexBytes[i] & 0xFF);
             if (temp.length() == 1) {
                 temp = '0' + temp;
             }
             resultHex += temp;
-            result += c;
         }
         System.out.println(" BlueHEX " + resultHex);
 
