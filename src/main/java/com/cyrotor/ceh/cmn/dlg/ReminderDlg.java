@@ -63,34 +63,7 @@ public class ReminderDlg {
      * Works like getTipRemindDialogDelay with the delay fixed at one second.
      */
     public static QMUITipDialog getTipRemindDialog(final Context context, int icon, String message) {
-
-        QMUITipDialog tipRemindDialog = new QMUITipDialog.Builder(context)
-                .setIconType(icon)
-                .setTipWord(message)
-                .create();
-        tipRemindDialog.setCanceledOnTouchOutside(true);
-        tipRemindDialog.show();
-        Observable.just(0L).delay(1, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
-            @Override
-            public void accept(Long aLong) {
-                if (context != null) {
-                    try {
-                        // Skips dismissing when AppUtil.isCantAttache reports true for this
-                        // context.
-                        if (AppUtil.isCantAttache(context)) return;
-                        tipRemindDialog.dismiss();
-                    } catch (Exception e) {
-                        LogKits.d("getTipRemindDialog Exception e : " + e);
-                    }
-                }
-            }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) throws Exception {
-                LogKits.d("getTipRemindDialog : " + throwable);
-            }
-        });
-        return tipRemindDialog;
+        return getTipRemindDialogDelay(context, icon, message, 1);
     }
 
     /**
