@@ -197,6 +197,15 @@ public final class AppDriver {
         }
     }
 
+    /** The screen ends (its onDestroy runs). */
+    public static void destroy(Activity screen) {
+        for (ActivityController<? extends Activity> c : CONTROLLERS) {
+            if (c.get() == screen) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
     private static <T extends Activity> T build(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         CONTROLLERS.add(controller);

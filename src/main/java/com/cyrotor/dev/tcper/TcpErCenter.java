@@ -489,16 +489,16 @@ public class TcpErCenter {
     }
 
     private void setUpSuoweiServer(InetAddress host, int port) {
-        // This single bean is shared by every socket this server accepts and every packet it
-        // receives, so right-eye and left-eye results build up in the same object, and the
-        // listener always gets that same instance back.
-        final DioptricBean eyeResultEntity = new DioptricBean();
         mSuoweiAsyncServer = new AsyncServer("suowei");
 
         mSuoweiAsyncServer.listen(host, port, new ListenCallback() {
             @Override
             public void onAccepted(final AsyncSocket socket) {
                 LogKits.d("[suowei] setUpSuoweiServer accept");
+                // One bean for each accepted socket: right-eye and left-eye results of one
+                // connection build up in it, and the listener gets that instance back; a new
+                // connection starts without the last one's results.
+                final DioptricBean eyeResultEntity = new DioptricBean();
                 // The single byte 1 is sent as soon as a client connects, before any data callback
                 // is set.
                 write(socket, new byte[]{(byte) 1});

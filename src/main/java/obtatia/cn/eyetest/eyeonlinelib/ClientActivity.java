@@ -267,20 +267,17 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         Log.e("info", ipAddress + "");
         if (TextUtils.isEmpty(ipAddress)) {
             Toast.makeText(this, "本机IP未获取到。", Toast.LENGTH_SHORT).show();
-            return;
         }
         LogUtil.d(TAG, ipAddress + "");
         LogUtil.d(TAG, ip + "");
         if (!NetworkUtils.isLocal(ipAddress, ip)) {
             Toast.makeText(this, "本机与配对平板不在同一局域网，请检查。", Toast.LENGTH_SHORT).show();
-            return;
         }
 
 
         ip = mkv.getString("IP_KEY", "");
         if (TextUtils.isEmpty(ip)) {
             Toast.makeText(this, "ip is null", Toast.LENGTH_LONG).show();
-            return;
         }
 
         fivePointToDecimal = new HashMap<String, String>();
@@ -633,6 +630,7 @@ public class ClientActivity extends BaseActivity implements View.OnClickListener
         ManualCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                MMKV.defaultMMKV().putBoolean("VisualModel", !ManualCheck.isChecked());
                 if (ManualCheck.isChecked()) {
                     Log.d("MySocket", "is Signel Visaule");
                     Note_Button.setVisibility(View.VISIBLE);

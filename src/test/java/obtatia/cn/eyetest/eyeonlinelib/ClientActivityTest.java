@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
 
@@ -111,6 +114,28 @@ public class ClientActivityTest {
         answer(nextShown(), true);                  // 4.8 passed twice
         String step = "studentTestStep:201907001:step:" + DateUtils.getDateStr(new Date()) + ":0";
         assertEquals("4.8", MMKV.defaultMMKV().getString(step, null));
+    }
+
+    @Test
+    public void manualLevelIsRecorded() {
+        click(R.id.ManualCheck);                    // by hand: the record button takes the wheel's level
+        click(R.id.Note_btn);
+        String step = "studentTestStep:201907001:step:" + DateUtils.getDateStr(new Date()) + ":0";
+        assertEquals("4.9", MMKV.defaultMMKV().getString(step, null));
+    }
+
+    /** A PAD on another network: the screen warns, and its results can still be edited. */
+    @Test
+    public void padElsewhereStillConverts() {
+        ReflectionHelpers.setStaticField(ClientActivity.class, "fivePointToDecimal", null);
+        MMKV.defaultMMKV().putString("IP_KEY", "");
+        ClientActivity other = Robolectric.buildActivity(ClientActivity.class).setup().get();
+        other.findViewById(R.id.finish_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // untested eyes as 0.0
+        shadowOf(Looper.getMainLooper()).idle();
+        SubmitDialog dialog = (SubmitDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.left_eye_res_et)).setText("5.0");
+        assertEquals("1.0", ((EditText) dialog.findViewById(R.id.left_eye_res_etStd1)).getText().toString());
     }
 
     @Test

@@ -32,7 +32,8 @@ public final class GridGroup extends GridLayout {
      * A child that arrives already checked becomes the selection. The previous button is unchecked
      * under the guard flag so the tracker does not react to it.
      */
-    public void addView(View child, int index, android.widget.GridLayout.LayoutParams params) {
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
         RadioButton button;
         if (child instanceof RadioButton && (button = (RadioButton) child).isChecked()) {
             mProtectFromCheckedChange = true;

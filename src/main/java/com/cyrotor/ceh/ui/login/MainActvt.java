@@ -69,6 +69,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -110,6 +111,7 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
     private QMUITipDialog uploadDialog;
     private QMUITipDialog loadingDialog;
     private LinkService.ConnectBinder mConnectService;
+    private Disposable mBtOperateDisposable;
     private NetWorkStateRcv netWorkStateRcv;
 
     @Override
@@ -463,7 +465,7 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
      */
     public void connectForBleAndTcp() {
 
-        RxBusHelper.get().getEvent(BtOperateBean.class).subscribe(new Consumer<BtOperateBean>() {
+        mBtOperateDisposable = RxBusHelper.get().getEvent(BtOperateBean.class).subscribe(new Consumer<BtOperateBean>() {
             @Override
             public void accept(@NonNull BtOperateBean btOperateBean) throws Exception {
                 LogKits.d("notifyBySocket btOperateBean : " + mConnectService + " isServiceRunning : " + ServiceUtils.isServiceRunning(LinkService.class));
@@ -531,6 +533,15 @@ public class MainActvt extends CehBaseActvt<ActvtMainBinding, MainVm> implements
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen made anew subscribes again, so this one must stop handling the operations.
+        if (mBtOperateDisposable != null && !mBtOperateDisposable.isDisposed()) {
+            mBtOperateDisposable.dispose();
+        }
     }
 
     /**

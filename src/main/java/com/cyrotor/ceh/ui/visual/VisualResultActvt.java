@@ -212,7 +212,7 @@ public class VisualResultActvt extends CehBaseActvt<ActvtVisualResultBinding, Vi
      */
     private boolean isAiweishi() {
         if (TextUtils.isEmpty(DatCenter.getInstance().getVisionUrl())) {
-            remindGetAwsInfoAndQrCode();
+            remindGetAwsInfoAndQrCode(true);
             return true;
         }
         Intent intent = new Intent();
@@ -222,24 +222,27 @@ public class VisualResultActvt extends CehBaseActvt<ActvtVisualResultBinding, Vi
     }
 
     /**
-     * Dismissing the tip in any way, including an outside touch, starts the scan flow.
+     * With scanOnDismiss, dismissing the tip in any way, including an outside touch, starts the
+     * scan flow.
      */
-    private void remindGetAwsInfoAndQrCode() {
+    private void remindGetAwsInfoAndQrCode(boolean scanOnDismiss) {
         QMUITipDialog dialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(getResources().getString(R.string.reminder_get_aws_info))
                 .create(true);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnDismissListener(di -> {
-            toScanActivity();
-        });
+        if (scanOnDismiss) {
+            dialog.setOnDismissListener(di -> {
+                toScanActivity();
+            });
+        }
         dialog.show();
     }
 
     /**
      * Both permissions must be granted. A denial shows the reminder again, and dismissing it asks
-     * for permissions again.
+     * no more, so the user can leave the screen.
      */
     private void toScanActivity() {
         RxPermissions rxPermissions = new RxPermissions(this);
@@ -249,7 +252,7 @@ public class VisualResultActvt extends CehBaseActvt<ActvtVisualResultBinding, Vi
                         LiveEventBus.get("SCAN_QR_MODE_KEY").post("SCAN_QR_MODE_AWS");
                         startActivity(ScanQrActvt.class);
                     } else {
-                        remindGetAwsInfoAndQrCode();
+                        remindGetAwsInfoAndQrCode(false);
                         ToastKits.showShort("扫描二维码需要打开相机权限");
                     }
                 });

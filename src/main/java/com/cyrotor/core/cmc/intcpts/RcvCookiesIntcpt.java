@@ -11,6 +11,7 @@ import java.nio.charset.Charset;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Iterator;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -28,9 +29,16 @@ public class RcvCookiesIntcpt implements Interceptor {
         Response originalResponse = chain.proceed(request);
         //获取cookie
         if (!originalResponse.headers("Set-Cookie").isEmpty()) {
-            HashSet<String> cookies = new HashSet<>();
+            // A new cookie replaces the stored one of the same name; the others are kept.
+            HashSet<String> cookies = new HashSet<>(SPKits.getInstance().getStringSet(CookiesIntcpt.KEY_COOKIE, new HashSet<>()));
             for (String header : originalResponse.headers("Set-Cookie")) {
                 LogKits.d("header : "+header);
+                String name = header.split("=")[0] + "=";
+                for (Iterator<String> stored = cookies.iterator(); stored.hasNext(); ) {
+                    if (stored.next().startsWith(name)) {
+                        stored.remove();
+                    }
+                }
                 cookies.add(header);
             }
             SPKits.getInstance().put(CookiesIntcpt.KEY_COOKIE, cookies);

@@ -19,7 +19,7 @@ public class HexStringKit {
 
 
     public static String FirstSimpleFormat(String hexString) {
-        String eyesDataString = toStringHex2(hexString.replace("00", ""));
+        String eyesDataString = toStringHex2(hexString).replace("\0", "");
         eyesDataString = eyesDataString.substring(eyesDataString.indexOf(EYES_RESULT_OR));
         eyesDataString = eyesDataString.replace("=", "\r\n");
         return eyesDataString;

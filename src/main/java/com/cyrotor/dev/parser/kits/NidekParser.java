@@ -153,9 +153,9 @@ public class NidekParser {
                 for (int i = 0; i < dms.length; i++) {
                     if (i != 0 && !dms[i].contains("NIDEK")) {
                         String dm = dms[i].substring(0, 13);
-                        OlSca olSca = olEyesMap.get((i + 1) + "");
+                        OlSca olSca = olEyesMap.get(i + "");
                         olSca.setOl(dm);
-                        olEyesMap.put((i + 1) + "", olSca);
+                        olEyesMap.put(i + "", olSca);
                         LogKits.d(dm);
                     }
                 }
@@ -217,9 +217,9 @@ public class NidekParser {
                 for (int j = 0; j < arcts.length; j++) {
                     if (j != 0 && !arcts[j].contains("NIDEK")) {
                         String arct = arcts[j].substring(0, 13);
-                        OrSca orSca = orEyesMap.get((j + 1) + "");
+                        OrSca orSca = orEyesMap.get(j + "");
                         orSca.setOr(arct);
-                        orEyesMap.put((j + 1) + "", orSca);
+                        orEyesMap.put(j + "", orSca);
                         LogKits.d("" + j + " " + orSca);
                     }
                 }

@@ -99,11 +99,9 @@ public class ParserKit {
         StringBuilder stringBuilderSuccess = new StringBuilder();
         StringBuilder stringBuilderError = new StringBuilder();
         stringBuilderSuccess.append(oal);
-        //长度字段：从36开始的3个字节，十六进制串反转后解析
-        byte[] lengthBytes = subBytes(targetBytes, 36, 3);
-        String lengthHex = HexUtil.encodeHexStr(lengthBytes);
-        StringBuffer stringBuffer = new StringBuffer(lengthHex);
-        String reversedHex = stringBuffer.reverse().toString();
+        //长度字段：从36开始的3个字节，低字节在前；不足39字节的包没有长度字段，按长度不符处理
+        byte[] lengthBytes = targetBytes.length < ANALYSIS_HEAD_NUM ? new byte[3] : subBytes(targetBytes, 36, 3);
+        String reversedHex = HexUtil.encodeHexStr(new byte[]{lengthBytes[2], lengthBytes[1], lengthBytes[0]});
         BigInteger lengthBig = new BigInteger(reversedHex, 16);
         int payloadLength = Integer.parseInt(lengthBig.toString(10));
         if ((targetBytes.length - ANALYSIS_HEAD_NUM - ANALYSIS_CHECKCODE_NUM) == payloadLength) {

@@ -13,6 +13,7 @@ import static com.cyrotor.ceh.ui.cmn.Screening.text;
 import static com.cyrotor.ceh.ui.cmn.Screening.withPlan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.cyrotor.core.kits.RxBusHelper;
 import com.cyrotor.dev.bt.entitiy.BtOperateBean;
 import com.cyrotor.dev.center.DevsConfig;
 import com.cyrotor.dev.httper.MyHttpServer;
+import com.cyrotor.dev.parser.bean.DioptricBean;
 import com.cyrotor.dev.httper.welchallyn.WelHttpCenter;
 import com.cyrotor.dev.tcper.TcpErCenter;
 import com.cyrotor.dev.udper.UdpErCenter;
@@ -122,6 +124,17 @@ public class IpDeviceJobsTest {
             assertEquals(63f, saved.pupillaryDistance, 0);
             assertEquals("SW-800", saved.refractDeviceNo);
         }
+        // the next child's reading comes on a new connection, without the last child's left eye
+        DioptricBean[] next = new DioptricBean[1];
+        TcpErCenter.getInstance().setSuoweiDataReceiveListener(data -> next[0] = data);
+        try (Socket device = new Socket("127.0.0.1", 9000)) {
+            device.setSoTimeout(5000);
+            assertEquals(0x01, device.getInputStream().read());
+            device.getOutputStream().write(suowei(1, "-1.00", "-1.00", "0.00", "000", "60"));
+            assertEquals(0xee, device.getInputStream().read());
+        }
+        assertEquals("-1.00", next[0].getOrEyesMap().get(0).getOr_s());
+        assertNull(next[0].getOlEyesMap());
     }
 
     /** TCP: Welch Allyn (52) on :9100; a +cyl print blocks the submit until a print with a -cyl block arrives */
@@ -265,11 +278,16 @@ public class IpDeviceJobsTest {
     /** BtOperateBean op 2 through LinkService starts the local HTTP server on 8090 */
     @Test
     public void asyncHttpServerOnOp2() throws Exception {
-        AppDriver.login();
+        MainActvt main = AppDriver.login();
         idle();
         RxBusHelper.get().sendEvent(new BtOperateBean(2));
         assertTrue(TcpErCenter.getInstance().httpServerIsConnect());
         assertEquals("get it ! ", post("http://127.0.0.1:8090/vision/upload", "{\"idCard\":\"1\"}"));
+        // a main screen that has ended handles no more operations
+        TcpErCenter.getInstance().stopHttpServer();
+        AppDriver.destroy(main);
+        RxBusHelper.get().sendEvent(new BtOperateBean(2));
+        assertFalse(TcpErCenter.getInstance().httpServerIsConnect());
     }
 
     // ------------------------------------------------------------------ the way through the app
@@ -297,16 +315,13 @@ public class IpDeviceJobsTest {
 
     /**
      * A Suowei result frame as TcpErCenter reads it: [20] eye (1 right, 2 left), [35] 1 = result,
-     * [36..38] the length (total - 41) as hex text reversed, ASCII SE@42 S@47 C@52 (5) axis@57 (3) PD@78 (2).
+     * [36..38] the length (total - 41), low byte first, ASCII SE@42 S@47 C@52 (5) axis@57 (3) PD@78 (2).
      */
     private static byte[] suowei(int eye, String se, String s, String c, String axis, String pd) {
         byte[] frame = new byte[82];
         frame[20] = (byte) eye;
         frame[35] = 1;
-        String length = new StringBuilder(String.format("%06x", frame.length - 41)).reverse().toString();
-        for (int i = 0; i < 3; i++) {
-            frame[36 + i] = (byte) Integer.parseInt(length.substring(i * 2, i * 2 + 2), 16);
-        }
+        frame[36] = (byte) (frame.length - 41);
         String[] fields = {se, s, c, axis, pd};
         int[] at = {42, 47, 52, 57, 78};
         for (int i = 0; i < fields.length; i++) {

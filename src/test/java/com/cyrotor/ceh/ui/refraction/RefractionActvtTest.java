@@ -13,10 +13,12 @@ import static com.cyrotor.ceh.ui.cmn.Screening.text;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.cyrotor.ceh.AppDriver;
 import com.cyrotor.ceh.R;
 import com.cyrotor.ceh.base.DatCenter;
+import com.cyrotor.ceh.cmn.view.GridGroup;
 import com.cyrotor.ceh.db.GreenDaoManager;
 import com.cyrotor.ceh.db.entity.StdData;
 import com.cyrotor.ceh.ui.login.MainActvt;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Refraction typed by hand (device 51). */
@@ -34,6 +37,22 @@ import org.robolectric.shadows.ShadowDialog;
 public class RefractionActvtTest {
     @Rule
     public final TestRule app = AppDriver.session();
+
+    /** The eye-style group keeps one button checked, also when one comes checked from its layout. */
+    @Test
+    public void eyeStyleGroupKeepsOneChecked() {
+        GridGroup group = new GridGroup(RuntimeEnvironment.getApplication());
+        RadioButton both = new RadioButton(RuntimeEnvironment.getApplication());
+        both.setId(R.id.eyeTwo);
+        both.setChecked(true);
+        group.addView(both);
+        RadioButton left = new RadioButton(RuntimeEnvironment.getApplication());
+        left.setId(R.id.eyeLeft);
+        group.addView(left);
+        left.setChecked(true);
+        assertFalse(both.isChecked());
+        assertEquals(R.id.eyeLeft, group.getMCheckedId());
+    }
 
     /** S or C beyond ±30 is refused; a valid result is uploaded with SE = S + C/2. */
     @Test

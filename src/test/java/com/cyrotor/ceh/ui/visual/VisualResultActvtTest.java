@@ -3,6 +3,8 @@ package com.cyrotor.ceh.ui.visual;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +19,10 @@ import static com.cyrotor.ceh.ui.cmn.Screening.pick;
 import static com.cyrotor.ceh.ui.cmn.Screening.popup;
 import static com.cyrotor.ceh.ui.cmn.Screening.text;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,12 +44,14 @@ import com.cyrotor.ceh.ui.sos.SlctOrScnActvt;
 import com.cyrotor.dev.center.DevCenter;
 import com.cyrotor.dev.center.DevInfoBean;
 import com.cyrotor.dev.center.DevsConfig;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -121,6 +127,23 @@ public class VisualResultActvtTest {
         // The drawer does not list the AWS chart (DevsConfig leaves code 6 out): made current here.
         DevCenter.getInstance().setCurDevice(new DevInfoBean(DevsConfig.DEV_CODE.V_AWS, DevsConfig.DEV_NAME.V_AWS,
                 DevsConfig.SCREEN_TYPE.VISION, DevsConfig.CONNECT_TYPE.AUTO, DevsConfig.CONNECT_EXP.V_AWS));
+        // the camera is refused: the tip comes once more, and closing it asks no more
+        VisualResultActvt refused = toVisual(main, R.id.rbNoGlasses);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        assertNotNull(shadowOf(refused).getNextStartedActivity()); // the system asks the user
+        ((RxPermissions.RequestFragment) refused.getSupportFragmentManager().findFragmentByTag("RxPermissions"))
+                .onRequestPermissionsResult(42, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Object asked = shadowOf(refused).getLastRequestedPermission();
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        assertSame(asked, shadowOf(refused).getLastRequestedPermission());
+        refused.finish();
+        AppDriver.destroy(refused);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         VisualResultActvt vis = toVisual(main, R.id.rbNoGlasses);
         StdData std = DatCenter.getInstance().getStudentData();
         ShadowDialog.getLatestDialog().dismiss(); // "get the AWS QR code" tip

@@ -11,10 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * Suowei Wi-Fi (58) result frames as TcpErCenter passes them to ParserKit: [20] eye, [35] 1 =
- * result, [36..38] the length (total - 41) as hex text reversed, ASCII SE@42(5) S@47(5) C@52(5)
+ * result, [36..38] the length (total - 41), low byte first, ASCII SE@42(5) S@47(5) C@52(5)
  * axis@57(3) PD@78(2). Limits: S and SE within +-7.5, C within +-3, axis 0-180, PD 35-80.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,10 +25,7 @@ public class ParserKitTest {
         byte[] frame = new byte[82];
         frame[20] = (byte) eye;
         frame[35] = 1;
-        String lengthHex = new StringBuilder(String.format("%06x", frame.length - 41)).reverse().toString();
-        for (int i = 0; i < 3; i++) {
-            frame[36 + i] = (byte) Integer.parseInt(lengthHex.substring(i * 2, i * 2 + 2), 16);
-        }
+        frame[36] = (byte) (frame.length - 41);
         put(frame, 42, se);
         put(frame, 47, s);
         put(frame, 52, c);
@@ -58,5 +56,13 @@ public class ParserKitTest {
         assertFalse(bad.isAnalysisSuccess());
         assertNull(bad.getOr_s());
         assertNull(bad.getPd());
+        // a frame cut before its length field is refused the same way
+        assertFalse(ParserKit.parseRightEye4Suowei(Arrays.copyOf(badLength, 37)).isAnalysisSuccess());
+    }
+
+    @Test
+    public void hexTextDropsZeroBytesOnly() {
+        // "0", 0x01, a zero byte, "A": the zero byte goes, the bytes around it stay whole
+        assertEquals("0\u0001A", HexStringKit.FirstSimpleFormat("30010041"));
     }
 }
