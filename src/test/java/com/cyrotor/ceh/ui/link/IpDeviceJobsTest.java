@@ -39,8 +39,8 @@ import com.cyrotor.core.kits.RxBusHelper;
 import com.cyrotor.dev.bt.entitiy.BtOperateBean;
 import com.cyrotor.dev.center.DevsConfig;
 import com.cyrotor.dev.httper.MyHttpServer;
-import com.cyrotor.dev.parser.bean.DioptricBean;
 import com.cyrotor.dev.httper.welchallyn.WelHttpCenter;
+import com.cyrotor.dev.parser.bean.DioptricBean;
 import com.cyrotor.dev.tcper.TcpErCenter;
 import com.cyrotor.dev.udper.UdpErCenter;
 
